@@ -106,14 +106,14 @@ public class BankRouter
 			}
 		}
 
-		if (Inventory.contains(Gear.primaryGear) && !Equipment.contains(Gear.primaryGear))
+		if (Inventory.contains(ItemIds.ixTableAw) && !Equipment.contains(ItemIds.ixTableAw))
 		{
-			Inventory.getFirst(Gear.primaryGear).interact(strings[2]);
+			Inventory.getFirst(ItemIds.ixTableAw).interact(strings[2]);
 			Time.sleepTicks(2);
 		}
-		if (Inventory.contains(Gear.secondaryGear) && !Equipment.contains(Gear.secondaryGear))
+		if (Inventory.contains(ItemIds.ixTableBk) && !Equipment.contains(ItemIds.ixTableBk))
 		{
-			Inventory.getFirst(Gear.secondaryGear).interact(strings[3]);
+			Inventory.getFirst(ItemIds.ixTableBk).interact(strings[3]);
 			Time.sleepTicks(2);
 		}
 
@@ -123,7 +123,7 @@ public class BankRouter
 			if (Players.getLocal().getWorldLocation().distanceTo(faladorPoint) > 40 &&
 				!faladorWestArea.contains(Players.getLocal().getWorldLocation()) &&
 				!shantayArea.contains(Players.getLocal().getWorldLocation()) &&
-				!(Players.getLocal().getWorldLocation().distanceTo(GeFlipper.karambwanDepot) <= 40))
+				!(Players.getLocal().getWorldLocation().distanceTo(BankTask.depotTile) <= 40))
 			{
 				if (faladorEastArea.contains(Players.getLocal().getWorldLocation()))
 				{
@@ -132,7 +132,7 @@ public class BankRouter
 				}
 				else if (barbarianArea.contains(Players.getLocal().getWorldLocation()))
 				{
-					Movement.walkTo(Locations.bankTile);
+					Movement.walkTo(GeFlipper.bankTile);
 					Time.sleepTicks(2);
 				}
 				else

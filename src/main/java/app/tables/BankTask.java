@@ -185,8 +185,8 @@ public class BankTask implements ScriptTask {
         if (ScriptUtils.elapsedSince(lastCheckMillis) < constants[9] + nextCheckDelay) {
             if (!Players.getLocal().getWorldLocation().equals(baseTile)) {
                 AccBuilderRat.status = strings[constants[10]];
-                if (Movement.getRunEnergy() < constants[11] && Inventory.contains(ItemSets.runRestoreItems)) {
-                    Inventory.getFirst(ItemSets.runRestoreItems).interact(strings[constants[12]]);
+                if (Movement.getRunEnergy() < constants[11] && Inventory.contains(ItemIds.ixTableBa)) {
+                    Inventory.getFirst(ItemIds.ixTableBa).interact(strings[constants[12]]);
                     Time.sleepTicks(constants[0]);
                 }
                 if (!workArea.contains(Players.getLocal().getWorldLocation())) {
@@ -199,7 +199,7 @@ public class BankTask implements ScriptTask {
                         AccBuilderRat.status = strings[constants[14]];
 
                         if (retryCount < constants[0]) {
-                            ScriptUtils.prepare();
+                            ScriptUtils.closeBankAndDialogs();
                             retryCount += constants[0];
                         }
                         NPC bank = NPCs.getNearest(strings[constants[15]]);
@@ -211,7 +211,7 @@ public class BankTask implements ScriptTask {
                             }
 
                             if (!bank.hasAction(strings[constants[8]])) {
-                                DialogHelper.talkToNpcRepeatedly(strings[constants[18]], dialogueOptions);
+                                DialogHelper.talkToNpc(strings[constants[18]], dialogueOptions);
                                 Time.sleepTicks(constants[0]);
                             }
                         }

@@ -265,7 +265,7 @@ public class GeFlipper {
                     }, constants[5]);
                     "".length();
                 }
-                if (isZero(Bank.contains(ConstantTable.ixTableBk) ? 1 : 0) && isZero(Inventory.contains(item -> item.getName().contains(strings[constants[29]])) ? 1 : 0)) {
+                if (isZero(Bank.contains(ItemIds.ixTableBk) ? 1 : 0) && isZero(Inventory.contains(item -> item.getName().contains(strings[constants[29]])) ? 1 : 0)) {
                     if (isNonZero(Bank.contains(new int[]{constants[6]}) ? 1 : 0) && isGreater(Players.getLocal().getWorldLocation().distanceTo(bankTile), constants[3])) {
                         Bank.withdraw(constants[6], constants[1], Bank.WithdrawMode.DEFAULT);
                         Time.sleepTicks(constants[4]);
@@ -301,13 +301,13 @@ public class GeFlipper {
                     "".length();
                 }
                 if (isZero(Bank.isOpen() ? 1 : 0)) {
-                    if (isNonZero(Inventory.contains(ConstantTable.ixTableBk) ? 1 : 0)) {
-                        Inventory.getFirst(ConstantTable.ixTableBk).interact(strings[constants[0]]);
+                    if (isNonZero(Inventory.contains(ItemIds.ixTableBk) ? 1 : 0)) {
+                        Inventory.getFirst(ItemIds.ixTableBk).interact(strings[constants[0]]);
                         Time.sleepTicks(constants[8]);
                         "".length();
                     }
-                    if (isNonZero(Equipment.contains(ConstantTable.ixTableBk) ? 1 : 0) && notEqual(Players.getLocal().getAnimation(), constants[9])) {
-                        Equipment.getFirst(ConstantTable.ixTableBk).interact(strings[constants[1]]);
+                    if (isNonZero(Equipment.contains(ItemIds.ixTableBk) ? 1 : 0) && notEqual(Players.getLocal().getAnimation(), constants[9])) {
+                        Equipment.getFirst(ItemIds.ixTableBk).interact(strings[constants[1]]);
                         Time.sleepTicks(constants[4]);
                         "".length();
                     }
@@ -403,7 +403,7 @@ public class GeFlipper {
                     }
                     if (isZero(Worlds.inMembersWorld() ? 1 : 0)) {
                         System.out.println(strings[constants[8]]);
-                        AccBuilderRat.shouldStop = constants[1] != 0;
+                        AccBuilderRat.stopRequested = constants[1] != 0;
                         return;
                     }
                     if (isGreater(Players.getLocal().getWorldLocation().distanceTo(bankTile), constants[13])) {
@@ -547,7 +547,7 @@ public class GeFlipper {
                             }
                         }
                         if (isZero(inventoryHasItem(name) ? 1 : 0)) {
-                            if (isNonZero(AccBuilderRat.shouldStop ? 1 : 0)) {
+                            if (isNonZero(AccBuilderRat.stopRequested ? 1 : 0)) {
                                 "".length();
                                 if ((0x93 ^ 0x96) == 0)
                                     return;

@@ -1,0 +1,84 @@
+package gg.squire.account;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.tables.BankTask;
+import app.tables.ItemNames;
+import app.tables.Progress;
+import app.tables.ScriptTask;
+import net.runelite.client.eventbus.EventBus;
+import net.runelite.client.game.ItemManager;
+import net.unethicalite.api.entities.Players;
+import net.unethicalite.api.game.Worlds;
+
+/**
+ * The account builder: the plug-in that the client loads. It holds the tasks in builder order and,
+ * on each pass, runs the first one that is not finished.
+ */
+public class AccBuilderRat {
+    /** What the builder is doing, shown to the user. */
+    public static String status = "";
+    /** Set by a task that cannot go on; the builder stops when it is set. */
+    public static boolean stopRequested;
+    /** The key that completed quests are counted under: the local player's name. */
+    public static String accountName;
+    /** User setting: also take one ring of wealth when banking for Doric's Quest. */
+    public static boolean withdrawExtraItem;
+
+    private final ItemManager itemManager;
+    private final EventBus eventBus;
+    private final List<ScriptTask> tasks = new ArrayList<>();
+    private ItemNames itemNames;
+
+    public AccBuilderRat(ItemManager itemManager, EventBus eventBus) {
+        this.itemManager = itemManager;
+        this.eventBus = eventBus;
+    }
+
+    public void startUp() {
+        stopRequested = false;
+        status = "";
+        accountName = Players.getLocal().getName();
+        tasks.clear();
+        tasks.add(new BankTask());
+        for (ScriptTask task : tasks) {
+            eventBus.register(task);
+        }
+        itemNames = new ItemNames(itemManager);
+    }
+
+    /**
+     * One pass: runs the first unfinished task (one that throws is logged and the next is taken);
+     * returns the delay in ms, negative to stop.
+     */
+    public int loop() {
+        if (stopRequested) {
+            return -1;
+        }
+        boolean failed = false;
+        for (ScriptTask task : tasks) {
+            if (!task.isActive() || task.isHidden() || (task.isEnabled() && !Worlds.inMembersWorld())) {
+                continue;
+            }
+            status = task.getLabel();
+            try {
+                return task.getLevel();
+            } catch (RuntimeException e) {
+                System.out.println(task.getClass().getSimpleName() + " failed: " + e);
+                failed = true;
+            }
+        }
+        return failed ? 1000 : -1;
+    }
+
+    /** On stop: prints the status and the completed quests counted under each key. */
+    public void shutDown() {
+        System.out.println("stopped: " + status);
+        Progress.totals.forEach((key, total) -> System.out.println(key + ": " + total + " quests completed"));
+    }
+
+    public ItemNames getItemNames() {
+        return itemNames;
+    }
+}

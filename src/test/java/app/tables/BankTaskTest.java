@@ -1,0 +1,52 @@
+package app.tables;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import gg.squire.account.AccBuilderRat;
+import net.runelite.api.coords.WorldPoint;
+import net.runelite.client.eventbus.EventBus;
+import net.runelite.client.game.ItemManager;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import standin.World;
+
+/** BankTask's job, run from the start's loop in a stand-in world. */
+class BankTaskTest {
+    private AccBuilderRat builder;
+
+    @BeforeEach
+    void start() {
+        World.reset();
+        builder = new AccBuilderRat(new ItemManager(), new EventBus());
+    }
+
+    static int carried(int id) {
+        return World.count(World.inventory, i -> i.id == id);
+    }
+
+    @Test
+    void withoutFoodItBanksForFoodStaminaAndTeleports() {
+        World.player.location = new WorldPoint(3165, 3490, 0);
+        World.add(World.inventory, 1511, null, 1, false);
+        World.add(World.bank, 379, null, 30, false);
+        World.add(World.bank, 12625, null, 2, false);
+        World.add(World.bank, 8009, null, 15, false);
+        builder.startUp();
+        builder.loop();
+        assertEquals(24, carried(379));
+        assertEquals(1, carried(12625));
+        assertEquals(10, carried(8009));
+        assertEquals(0, carried(1511));
+    }
+
+    @Test
+    void withFoodInsideKourendItWalksToItsStandTile() {
+        World.player.location = new WorldPoint(1700, 3500, 0);
+        World.add(World.inventory, 379, null, 24, false);
+        builder.startUp();
+        builder.loop();
+        assertEquals(new WorldPoint(1776, 3468, 0), World.player.location);
+        assertFalse(World.bankOpen);
+    }
+}

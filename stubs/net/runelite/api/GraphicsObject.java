@@ -1,0 +1,10 @@
+// STAND-IN for the game client's API: plain in-memory, not the real client.
+package net.runelite.api;
+
+import net.runelite.api.coords.WorldPoint;
+
+public interface GraphicsObject {
+    int getId();
+
+    WorldPoint getLocation();
+}

@@ -1,0 +1,8 @@
+// STAND-IN for the game client's API: plain in-memory, not the real client.
+package net.runelite.api;
+
+public interface ItemComposition {
+    String getName();
+
+    int getLinkedNoteId();
+}

@@ -1,0 +1,6 @@
+// STAND-IN for the game client's API: plain in-memory, not the real client.
+package net.runelite.api;
+
+public interface TileItem {
+    void interact(String action);
+}
