@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import gg.squire.account.AccBuilderRat;
 import net.runelite.api.coords.WorldPoint;
-import net.runelite.client.eventbus.EventBus;
-import net.runelite.client.game.ItemManager;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.World;
@@ -17,8 +15,7 @@ class BankTaskTest {
 
     @BeforeEach
     void start() {
-        World.reset();
-        builder = new AccBuilderRat(new ItemManager(), new EventBus());
+        builder = TaskOrder.builderAt("BankTask");
     }
 
     static int carried(int id) {

@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import gg.squire.account.AccBuilderRat;
 import net.runelite.api.Skill;
-import net.runelite.client.eventbus.EventBus;
-import net.runelite.client.game.ItemManager;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.World;
@@ -18,9 +16,7 @@ class StartTest {
 
     @BeforeEach
     void start() {
-        World.reset();
-        World.player.name = "Builder";
-        builder = new AccBuilderRat(new ItemManager(), new EventBus());
+        builder = TaskOrder.builderAt("BankTask");
         builder.startUp();
     }
 
