@@ -37,7 +37,7 @@ import net.unethicalite.api.widgets.Dialog;
 import net.unethicalite.api.widgets.Widgets;
 import net.unethicalite.client.Static;
 
-public class MysteryQuestBot implements ItemInfo {
+public class MysteryQuestBot implements ScriptTask {
     private static String[] stringConstants;
 
     static {
@@ -830,10 +830,10 @@ public class MysteryQuestBot implements ItemInfo {
                 }
                 if (isAtMost(Players.getLocal().getWorldLocation().distanceTo(new WorldPoint(1636, 4818, 0)), 4)) {
                     if (isLessThan(stepIndex, 1)) {
-                        ProgressReporter.questsCompleted += 1;
-                        ProgressReporter.report(AccBuilderRat.session);
+                        Progress.count += 1;
+                        Progress.record(AccBuilderRat.accountName);
                         stepIndex += 1;
-                        ProgressReporter.questsCompleted = 0;
+                        Progress.count = 0;
                         sequenceDone = false;
                     }
 
