@@ -27,7 +27,7 @@ import net.unethicalite.api.items.Inventory;
 import net.unethicalite.api.movement.Movement;
 import net.unethicalite.api.movement.pathfinder.model.BankLocation;
 
-public class BankingScript implements ItemInfo
+public class BankingScript implements ScriptTask
 {
 
 
@@ -153,8 +153,8 @@ public class BankingScript implements ItemInfo
         }
 
         if (!active) {
-            if (Inventory.contains(ConstantTable.runEnergyItems) && Movement.getRunEnergy() < constants[2]) {
-                Inventory.getFirst(ConstantTable.runEnergyItems).interact(strings[constants[3]]);
+            if (Inventory.contains(ItemIds.ixTableBa) && Movement.getRunEnergy() < constants[2]) {
+                Inventory.getFirst(ItemIds.ixTableBa).interact(strings[constants[3]]);
                 Time.sleepTicks(constants[1]);
             }
 
@@ -205,9 +205,9 @@ public class BankingScript implements ItemInfo
                         Time.sleepTicks(constants[1]);
                         Bank.withdraw(constants[10], constants[1], Bank.WithdrawMode.DEFAULT);
                         Time.sleepTicks(constants[1]);
-                        BankRouter.withdrawUntilInInventory(ConstantTable.runEnergyItems, constants[1]);
+                        BankRouter.withdrawUntilInInventory(ItemIds.ixTableBa, constants[1]);
                         BankRouter.withdrawIfPresent(constants[4], constants[15]);
-                        BankRouter.withdrawUntilInInventory(ConstantTable.extraSupplies, constants[1]);
+                        BankRouter.withdrawUntilInInventory(ItemIds.ixTableBk, constants[1]);
                     }
                 }
             }
@@ -217,7 +217,7 @@ public class BankingScript implements ItemInfo
                 NPC prayerHint = NPCs.getNearest(strings[constants[20]]);
                 if (prayerHint == null
                         && Players.getLocal().getWorldLocation().distanceTo(NPC_POINT) > constants[5]
-                        && !AccBuilderRat.busy) {
+                        && !AccBuilderRat.stopRequested) {
                     AccBuilderRat.status = strings[constants[18]];
                     if (walkCount < constants[1]) {
                         ScriptUtils.closeBankAndDialogs();
@@ -316,10 +316,10 @@ public class BankingScript implements ItemInfo
                         Item prayerHint2 = Inventory.getFirst(strings[constants[45]]);
                         if (prayerHint2 != null) {
                             if (useCount < constants[1]) {
-                                Progress.pendingCount += constants[1];
-                                Progress.submit(AccBuilderRat.progress);
+                                Progress.count += constants[1];
+                                Progress.record(AccBuilderRat.accountName);
                                 useCount += constants[1];
-                                Progress.pendingCount = constants[0];
+                                Progress.count = constants[0];
                                 itemUsed = constants[0] != 0;
                             }
 
@@ -343,8 +343,8 @@ public class BankingScript implements ItemInfo
     private static boolean hasRequiredItems()
     {
         return Inventory.contains(constants[11]) &&
-                (Inventory.contains(ConstantTable.requiredGear) || Equipment.contains(ConstantTable.requiredGear)) &&
-                Inventory.contains(ConstantTable.runEnergyItems) &&
+                (Inventory.contains(ItemIds.ixTableAw) || Equipment.contains(ItemIds.ixTableAw)) &&
+                Inventory.contains(ItemIds.ixTableBa) &&
                 Inventory.contains(constants[13]) &&
                 Inventory.contains(constants[4]);
     }
@@ -375,7 +375,7 @@ public class BankingScript implements ItemInfo
 
         if (!Bank.contains(constants[12]))
         {
-            bankItems.add(new IntTriple(constants[12], constants[8], PriceTable.itemPrice));
+            bankItems.add(new IntTriple(constants[12], constants[8], ItemPrices.staminaPotionPrice));
         }
     }
 
