@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.tables.BankTask;
+import app.tables.BankingScript;
 import app.tables.ItemNames;
 import app.tables.MysteryQuestBot;
 import app.tables.Progress;
@@ -43,6 +44,7 @@ public class AccBuilderRat {
         accountName = Players.getLocal().getName();
         tasks.clear();
         tasks.add(new MysteryQuestBot());
+        tasks.add(new BankingScript());
         tasks.add(new BankTask());
         for (ScriptTask task : tasks) {
             eventBus.register(task);
