@@ -31,7 +31,7 @@ import net.unethicalite.api.widgets.Widgets;
 /**
  * Automates the Pirate's Treasure quest.
  */
-public class PiratesTreasureQuest implements ItemInfo
+public class PiratesTreasureQuest implements ScriptTask
 {
 
 	private static String[] strings;
@@ -214,9 +214,9 @@ public class PiratesTreasureQuest implements ItemInfo
 
 		if (!finished)
 		{
-			if (Inventory.contains(ConstantTable.runEnergyItemIds) && Movement.getRunEnergy() < 70)
+			if (Inventory.contains(ItemIds.ixTableBa) && Movement.getRunEnergy() < 70)
 			{
-				Inventory.getFirst(ConstantTable.runEnergyItemIds).interact(s(2));
+				Inventory.getFirst(ItemIds.ixTableBa).interact(s(2));
 				Time.sleepTicks(1);
 			}
 
@@ -291,8 +291,8 @@ public class PiratesTreasureQuest implements ItemInfo
 						Time.sleepTicks(1);
 
 						BankRouter.withdrawIfPresent(995, 1000);
-						BankRouter.withdrawNoted(ConstantTable.runEnergyItemIds, 2);
-						BankRouter.withdrawNoted(ConstantTable.extraItemIds, 1);
+						BankRouter.withdrawUntilInInventory(ItemIds.ixTableBa, 2);
+						BankRouter.withdrawUntilInInventory(ItemIds.ixTableBk, 1);
 
 					}
 				}
@@ -557,10 +557,10 @@ public class PiratesTreasureQuest implements ItemInfo
 					{
 						if (stepCount < 1)
 						{
-							Progress.questsCompleted += 1;
-							Progress.report(AccBuilderRat.account);
+							Progress.count += 1;
+							Progress.record(AccBuilderRat.accountName);
 							stepCount++;
-							Progress.questsCompleted = 0;
+							Progress.count = 0;
 							ranDialogStep = false;
 						}
 
@@ -627,7 +627,7 @@ public class PiratesTreasureQuest implements ItemInfo
 
 		if (!Bank.contains(12625) || !Bank.contains(12625) || Bank.getFirst(12625).getQuantity() < 4)
 		{
-			IntTriple bt = new IntTriple(12625, 4, Prices.staminaPotionPrice);
+			IntTriple bt = new IntTriple(12625, 4, ItemPrices.staminaPotionPrice);
 			withdrawPlan.add(bt);
 		}
 	}

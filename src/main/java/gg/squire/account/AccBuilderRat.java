@@ -5,6 +5,7 @@ import java.util.List;
 
 import app.tables.BankTask;
 import app.tables.ItemNames;
+import app.tables.PiratesTreasureQuest;
 import app.tables.Progress;
 import app.tables.ScriptTask;
 import net.runelite.client.eventbus.EventBus;
@@ -41,6 +42,7 @@ public class AccBuilderRat {
         status = "";
         accountName = Players.getLocal().getName();
         tasks.clear();
+        tasks.add(new PiratesTreasureQuest());
         tasks.add(new BankTask());
         for (ScriptTask task : tasks) {
             eventBus.register(task);
