@@ -7,6 +7,7 @@ import app.tables.BankTask;
 import app.tables.BankingScript;
 import app.tables.ItemNames;
 import app.tables.MysteryQuestBot;
+import app.tables.PiratesTreasureQuest;
 import app.tables.Progress;
 import app.tables.ScriptTask;
 import net.runelite.client.eventbus.EventBus;
@@ -44,6 +45,7 @@ public class AccBuilderRat {
         accountName = Players.getLocal().getName();
         tasks.clear();
         tasks.add(new MysteryQuestBot());
+        tasks.add(new PiratesTreasureQuest());
         tasks.add(new BankingScript());
         tasks.add(new BankTask());
         for (ScriptTask task : tasks) {
