@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import gg.squire.account.AccBuilderRat;
-import net.runelite.api.Skill;
 import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.api.movement.pathfinder.model.BankLocation;
 import org.junit.jupiter.api.BeforeEach;
@@ -115,11 +114,9 @@ class PiratesTreasureQuestTest {
 
     @Test
     void atStageFourItIsFinished() {
+        World.varps.put(71, 3);
+        assertFalse(new PiratesTreasureQuest().isHidden());
         World.varps.put(71, 4);
-        World.setSkill(Skill.RANGED, 99);
-        World.setSkill(Skill.DEFENCE, 99);
-        builder.startUp();
-        assertEquals(-1, builder.loop());
-        assertTrue(World.log.isEmpty());
+        assertTrue(new PiratesTreasureQuest().isHidden());
     }
 }
