@@ -129,12 +129,12 @@ public class BankRunScript implements ScriptTask {
             }
         }
         if (isZero(BankRunScript.setupPending ? 1 : 0)) {
-            if (isNonZero(Inventory.contains(ItemIds.energyItems) ? 1 : 0)
+            if (isNonZero(Inventory.contains(ItemIds.ixTableBa) ? 1 : 0)
                     && isLess(Movement.getRunEnergy(), constants[2])) {
-                Inventory.getFirst(ItemIds.energyItems).interact(BankRunScript.strings[constants[3]]);
+                Inventory.getFirst(ItemIds.ixTableBa).interact(BankRunScript.strings[constants[3]]);
                 Time.sleepTicks(constants[1]);
             }
-            if (isNegative(compareDoubles(ScriptUtils.getHealthPercent(), 70.0))) {
+            if (isNegative(compareDoubles(ScriptUtils.getHitpointsPercent(), 70.0))) {
                 final int[] foodIds = new int[constants[1]];
                 foodIds[constants[0]] = constants[4];
                 if (isNonZero(Inventory.contains(foodIds) ? 1 : 0)) {
@@ -155,7 +155,7 @@ public class BankRunScript implements ScriptTask {
                         break bankTrip;
                     }
                 }
-                if (isLess(ScriptUtils.getStage(constants[7]), constants[1])) {
+                if (isLess(ScriptUtils.getVarp(constants[7]), constants[1])) {
                     final BankLocation nearest = BankLocation.getNearest();
                     if (isNotNull(nearest) && isZero(nearest.getArea()
                             .contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
@@ -185,7 +185,7 @@ public class BankRunScript implements ScriptTask {
                             requiredIds[constants[3]] = constants[13];
                             requiredIds[constants[5]] = constants[14];
                             requiredIds[constants[8]] = constants[15];
-                            if (isZero(ScriptUtils.bankContainsAll(requiredIds) ? 1 : 0)) {
+                            if (isZero(ScriptUtils.findBankedItem(requiredIds) ? 1 : 0)) {
                                 collectWithdrawals();
                                 System.out.println(BankRunScript.strings[constants[16]]);
                                 BankRunScript.setupPending = (constants[1] != 0);
@@ -201,18 +201,18 @@ public class BankRunScript implements ScriptTask {
                             Time.sleepTicks(constants[1]);
                             Bank.withdraw(constants[13], constants[9], Bank.WithdrawMode.DEFAULT);
                             Time.sleepTicks(constants[1]);
-                            BankRouter.withdrawAny(ItemIds.energyItems, constants[1]);
-                            BankRouter.withdraw(constants[4], constants[18]);
-                            BankRouter.withdrawAny(ItemIds.supplyItems, constants[1]);
+                            BankRouter.withdrawUntilInInventory(ItemIds.ixTableBa, constants[1]);
+                            BankRouter.withdrawIfPresent(constants[4], constants[18]);
+                            BankRouter.withdrawUntilInInventory(ItemIds.ixTableBk, constants[1]);
                         }
                     }
                 }
             }
-            if (isLess(ScriptUtils.getStage(constants[7]), constants[1]) && isNonZero(hasRequiredItems() ? 1 : 0)) {
+            if (isLess(ScriptUtils.getVarp(constants[7]), constants[1]) && isNonZero(hasRequiredItems() ? 1 : 0)) {
                 if (isGreater(Players.getLocal().getWorldLocation().distanceTo(BankRunScript.depotPoint), constants[5])) {
                     AccBuilderRat.status = BankRunScript.strings[constants[19]];
                     if (isLess(BankRunScript.walkAttempts, constants[1])) {
-                        ScriptUtils.prepareTrip();
+                        ScriptUtils.closeBankAndDialogs();
                         BankRunScript.walkAttempts += constants[1];
                     }
                     Movement.walkTo(BankRunScript.depotPoint);
@@ -232,11 +232,11 @@ public class BankRunScript implements ScriptTask {
                             Time.sleepTicks(constants[5]);
                         }
                     }
-                    DialogHelper.talkTo(BankRunScript.strings[constants[23]], BankRunScript.dialogOptions, constants[1] != 0);
+                    DialogHelper.talkToNpcWithWalk(BankRunScript.strings[constants[23]], BankRunScript.dialogOptions, constants[1] != 0);
                 }
             }
             crafting: {
-                if (isEqual(ScriptUtils.getStage(constants[7]), constants[1])) {
+                if (isEqual(ScriptUtils.getVarp(constants[7]), constants[1])) {
                     final String[] itemNames = new String[constants[1]];
                     itemNames[constants[0]] = BankRunScript.strings[constants[24]];
                     if (isLess(Inventory.getCount(itemNames), constants[1])) {
@@ -279,7 +279,7 @@ public class BankRunScript implements ScriptTask {
                     }
                 }
             }
-            if (isEqual(ScriptUtils.getStage(constants[7]), constants[1])) {
+            if (isEqual(ScriptUtils.getVarp(constants[7]), constants[1])) {
                 final String[] itemNames = new String[constants[1]];
                 itemNames[constants[0]] = BankRunScript.strings[constants[33]];
                 if (isPositive(Inventory.getCount(itemNames))) {
@@ -309,7 +309,7 @@ public class BankRunScript implements ScriptTask {
                     }
                 }
             }
-            if (isEqual(ScriptUtils.getStage(constants[7]), constants[1])) {
+            if (isEqual(ScriptUtils.getVarp(constants[7]), constants[1])) {
                 final String[] itemNames = new String[constants[1]];
                 itemNames[constants[0]] = BankRunScript.strings[constants[40]];
                 if (isPositive(Inventory.getCount(itemNames))) {
@@ -323,12 +323,12 @@ public class BankRunScript implements ScriptTask {
                         }
                         if (isAtMost(Players.getLocal().getWorldLocation().distanceTo(BankRunScript.depotPoint), constants[9])) {
                             AccBuilderRat.status = BankRunScript.strings[constants[43]];
-                            DialogHelper.talkTo(BankRunScript.strings[constants[44]], BankRunScript.dialogOptions, constants[1] != 0);
+                            DialogHelper.talkToNpcWithWalk(BankRunScript.strings[constants[44]], BankRunScript.dialogOptions, constants[1] != 0);
                         }
                     }
                 }
             }
-            if (isEqual(ScriptUtils.getStage(constants[7]), constants[3])) {
+            if (isEqual(ScriptUtils.getVarp(constants[7]), constants[3])) {
                 final String[] objectNames = new String[constants[1]];
                 objectNames[constants[0]] = BankRunScript.strings[constants[45]];
                 final TileObject nearest = TileObjects.getNearest(objectNames);
@@ -338,19 +338,19 @@ public class BankRunScript implements ScriptTask {
                     if (isNonZero(nearest.hasAction(actions) ? 1 : 0)) {
                         // Report progress only once per phase
                         if (isLess(BankRunScript.phase, constants[1])) {
-                            Progress.counter += constants[1];
-                            Progress.report(AccBuilderRat.account);
+                            Progress.count += constants[1];
+                            Progress.record(AccBuilderRat.accountName);
                             BankRunScript.phase += constants[1];
-                            Progress.counter = constants[0];
+                            Progress.count = constants[0];
                             BankRunScript.pending = (constants[0] != 0);
                         }
                         nearest.interact(BankRunScript.strings[constants[47]]);
                         Time.sleepTicks(constants[5]);
                     }
                 }
-                DialogHelper.continueDialog(BankRunScript.dialogOptions);
+                DialogHelper.handleDialog(BankRunScript.dialogOptions);
             }
-            if (isEqual(ScriptUtils.getStage(constants[7]), constants[5])
+            if (isEqual(ScriptUtils.getVarp(constants[7]), constants[5])
                     && isAtMost(Players.getLocal().getWorldLocation().distanceTo(BankRunScript.depotPoint), constants[41])) {
                 final int[] itemIds = new int[constants[1]];
                 itemIds[constants[0]] = constants[13];
@@ -361,8 +361,8 @@ public class BankRunScript implements ScriptTask {
                     Time.sleepTicks(constants[16]);
                 }
             }
-            DialogHelper.continueDialog(new String[constants[0]]);
-            System.out.println("" + ScriptUtils.getStage(constants[7]));
+            DialogHelper.handleDialog(new String[constants[0]]);
+            System.out.println("" + ScriptUtils.getVarp(constants[7]));
         }
     }
 
@@ -514,7 +514,7 @@ public class BankRunScript implements ScriptTask {
         final int[] sixthIds = new int[constants[1]];
         sixthIds[constants[0]] = constants[12];
         if (isZero(Bank.contains(sixthIds) ? 1 : 0)) {
-            final IntTriple intTriple7 = new IntTriple(constants[12], constants[9], Flags.defaultPrice);
+            final IntTriple intTriple7 = new IntTriple(constants[12], constants[9], ItemPrices.staminaPotionPrice);
             BankRunScript.withdrawals.add(intTriple7);
         }
     }
@@ -595,7 +595,7 @@ public class BankRunScript implements ScriptTask {
 
     @Override
     public boolean isHidden() {
-        return isAtLeast(ScriptUtils.getStage(constants[7]), constants[5])
+        return isAtLeast(ScriptUtils.getVarp(constants[7]), constants[5])
                 && isGreater(Players.getLocal().getWorldLocation().distanceTo(BankRunScript.depotPoint), constants[41]);
     }
 }

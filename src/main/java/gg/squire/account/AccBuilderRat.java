@@ -3,6 +3,7 @@ package gg.squire.account;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.tables.BankRunScript;
 import app.tables.BankTask;
 import app.tables.ItemNames;
 import app.tables.Progress;
@@ -41,6 +42,7 @@ public class AccBuilderRat {
         status = "";
         accountName = Players.getLocal().getName();
         tasks.clear();
+        tasks.add(new BankRunScript());
         tasks.add(new BankTask());
         for (ScriptTask task : tasks) {
             eventBus.register(task);
