@@ -3,6 +3,7 @@ package gg.squire.account;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.tables.BankRunScript;
 import app.tables.BankTask;
 import app.tables.BankingScript;
 import app.tables.ItemNames;
@@ -46,6 +47,7 @@ public class AccBuilderRat {
         tasks.clear();
         tasks.add(new MysteryQuestBot());
         tasks.add(new PiratesTreasureQuest());
+        tasks.add(new BankRunScript());
         tasks.add(new BankingScript());
         tasks.add(new BankTask());
         for (ScriptTask task : tasks) {
