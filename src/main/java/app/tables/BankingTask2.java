@@ -28,7 +28,7 @@ import net.unethicalite.api.movement.Movement;
 import net.unethicalite.api.movement.pathfinder.model.BankLocation;
 import net.unethicalite.api.widgets.Dialog;
 
-public class BankingTask2 implements ItemInfo {
+public class BankingTask2 implements ScriptTask {
     
     private static final int[] constants;
     private static final String[] strings;
@@ -50,41 +50,41 @@ public class BankingTask2 implements ItemInfo {
         boolean firstBanked = Bank.contains(firstIds);
         int firstFlag = firstBanked ? 1 : 0;
         if (isZero(firstFlag)) {
-            BankItemStep firstStep = new BankItemStep(constants[10], constants[14], constants[36]);
+            IntTriple firstStep = new IntTriple(constants[10], constants[14], constants[36]);
             shoppingList.add(firstStep);
         }
         int[] secondIds = new int[]{constants[11]};
         boolean secondBanked = Bank.contains(secondIds);
         int secondFlag = secondBanked ? 1 : 0;
         if (isZero(secondFlag)) {
-            BankItemStep secondStep = new BankItemStep(constants[11], constants[14], constants[36]);
+            IntTriple secondStep = new IntTriple(constants[11], constants[14], constants[36]);
             shoppingList.add(secondStep);
         }
         int[] thirdIds = new int[]{constants[12]};
         boolean thirdBanked = Bank.contains(thirdIds);
         int thirdFlag = thirdBanked ? 1 : 0;
         if (isZero(thirdFlag)) {
-            BankItemStep thirdStep = new BankItemStep(constants[12], constants[1], constants[37]);
+            IntTriple thirdStep = new IntTriple(constants[12], constants[1], constants[37]);
             shoppingList.add(thirdStep);
         }
         boolean namedBanked = Bank.contains(item -> item.getName().toLowerCase().contains(namePart));
         int namedFlag = namedBanked ? 1 : 0;
         if (isZero(namedFlag)) {
-            BankItemStep namedStep = new BankItemStep(constants[38], constants[9], constants[37]);
+            IntTriple namedStep = new IntTriple(constants[38], constants[9], constants[37]);
             shoppingList.add(namedStep);
         }
         int[] extraIds = new int[]{constants[10]};
         boolean extraBanked = Bank.contains(extraIds);
         int extraFlag = extraBanked ? 1 : 0;
         if (isZero(extraFlag)) {
-            BankItemStep extraStep = new BankItemStep(constants[10], constants[39], constants[36]);
+            IntTriple extraStep = new IntTriple(constants[10], constants[39], constants[36]);
             shoppingList.add(extraStep);
         }
-        int[] energyIds = ConstantTable.energyPotionIds;
+        int[] energyIds = ItemIds.ixTableBa;
         boolean energyBanked = Bank.contains(energyIds);
         int energyFlag = energyBanked ? 1 : 0;
         if (isZero(energyFlag)) {
-            BankItemStep energyStep = new BankItemStep(constants[40], constants[9], DialogIds.optionWidgetId);
+            IntTriple energyStep = new IntTriple(constants[40], constants[9], ItemPrices.staminaPotionPrice);
             shoppingList.add(energyStep);
         }
     }
@@ -203,7 +203,7 @@ public class BankingTask2 implements ItemInfo {
     }
     
     public static boolean active;
-    public static List<BankItemStep> shoppingList;
+    public static List<IntTriple> shoppingList;
     public static final WorldPoint bankPoint;
     public static final WorldPoint workPoint;
     public static final WorldPoint exitPoint;
@@ -228,7 +228,7 @@ public class BankingTask2 implements ItemInfo {
         }
         int idleFlag = active ? 1 : 0;
         if (isZero(idleFlag)) {
-            int[] energyIds = ConstantTable.energyPotionIds;
+            int[] energyIds = ItemIds.ixTableBa;
             boolean hasEnergyItem = Inventory.contains(energyIds);
             int energyFlag = hasEnergyItem ? 1 : 0;
             if (isNonZero(energyFlag)) {
@@ -238,7 +238,7 @@ public class BankingTask2 implements ItemInfo {
                     boolean dialogOpen = Dialog.isOpen();
                     int dialogFlag = dialogOpen ? 1 : 0;
                     if (isZero(dialogFlag)) {
-                        int[] potionIds = ConstantTable.energyPotionIds;
+                        int[] potionIds = ItemIds.ixTableBa;
                         Item potion = Inventory.getFirst(potionIds);
                         String potionAction = strings[constants[3]];
                         potion.interact(potionAction);
@@ -333,7 +333,7 @@ public class BankingTask2 implements ItemInfo {
                                     int withdrawAmount = constants[14];
                                     BankRouter.withdrawEach(withdrawIds, withdrawAmount);
                                 }
-                                int[] amuletIds = ConstantTable.amuletIds;
+                                int[] amuletIds = ItemIds.ixTableAw;
                                 boolean amuletBanked = Bank.contains(amuletIds);
                                 int amuletFlag = amuletBanked ? 1 : 0;
                                 if (isNonZero(amuletFlag)) {
@@ -342,13 +342,13 @@ public class BankingTask2 implements ItemInfo {
                                     WithdrawMode mode = WithdrawMode.DEFAULT;
                                     Bank.withdraw(itemId, amount, mode);
                                 }
-                                int[] potionIds = ConstantTable.energyPotionIds;
+                                int[] potionIds = ItemIds.ixTableBa;
                                 boolean potionBanked = Bank.contains(potionIds);
                                 int potionFlag = potionBanked ? 1 : 0;
                                 if (isNonZero(potionFlag)) {
-                                    int[] notedIds = ConstantTable.energyPotionIds;
+                                    int[] notedIds = ItemIds.ixTableBa;
                                     int notedAmount = constants[1];
-                                    BankRouter.withdrawNoted(notedIds, notedAmount);
+                                    BankRouter.withdrawUntilInInventory(notedIds, notedAmount);
                                 }
                             }
                         }
@@ -380,11 +380,11 @@ public class BankingTask2 implements ItemInfo {
                     boolean stillOpen = Bank.isOpen();
                     int stillOpenFlag = stillOpen ? 1 : 0;
                     if (isZero(stillOpenFlag)) {
-                        int[] amuletIds = ConstantTable.amuletIds;
+                        int[] amuletIds = ItemIds.ixTableAw;
                         boolean carriesAmulet = Inventory.contains(amuletIds);
                         int carriesAmuletFlag = carriesAmulet ? 1 : 0;
                         if (isNonZero(carriesAmuletFlag)) {
-                            int[] heldIds = ConstantTable.amuletIds;
+                            int[] heldIds = ItemIds.ixTableAw;
                             Item amulet = Inventory.getFirst(heldIds);
                             String amuletAction = strings[constants[15]];
                             amulet.interact(amuletAction);
@@ -559,7 +559,7 @@ public class BankingTask2 implements ItemInfo {
                     if (awayFromWork) {
                         String walkStatus = strings[constants[30]];
                         AccBuilderRat.status = walkStatus;
-                        int[] amuletIds = ConstantTable.amuletIds;
+                        int[] amuletIds = ItemIds.ixTableAw;
                         boolean wearing = Equipment.contains(amuletIds);
                         int wearingFlag = wearing ? 1 : 0;
                         if (isNonZero(wearingFlag)) {
@@ -568,7 +568,7 @@ public class BankingTask2 implements ItemInfo {
                             int exitDistance = here.distanceTo(exitPoint);
                             boolean nearExit = isAtMost(exitDistance, constants[14]);
                             if (nearExit) {
-                                int[] wornIds = ConstantTable.amuletIds;
+                                int[] wornIds = ItemIds.ixTableAw;
                                 Item amulet = Equipment.getFirst(wornIds);
                                 String amuletAction = strings[constants[31]];
                                 amulet.interact(amuletAction);
@@ -607,11 +607,11 @@ public class BankingTask2 implements ItemInfo {
                     int completed = cycles;
                     boolean notReported = isLessThan(completed, constants[1]);
                     if (notReported) {
-                        Progress.completedCount += constants[1];
+                        Progress.count += constants[1];
                         String account = AccBuilderRat.accountName;
-                        Progress.report(account);
+                        Progress.record(account);
                         cycles += constants[1];
-                        Progress.completedCount = constants[0];
+                        Progress.count = constants[0];
                         enabled = constants[0] != 0;
                     }
                     String npcName = strings[constants[35]];

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.tables.BankTask;
+import app.tables.BankingTask2;
 import app.tables.ItemNames;
 import app.tables.Progress;
 import app.tables.ScriptTask;
@@ -41,6 +42,7 @@ public class AccBuilderRat {
         status = "";
         accountName = Players.getLocal().getName();
         tasks.clear();
+        tasks.add(new BankingTask2());
         tasks.add(new BankTask());
         for (ScriptTask task : tasks) {
             eventBus.register(task);
