@@ -6,6 +6,7 @@ import java.util.List;
 import app.tables.BankRunScript;
 import app.tables.BankTask;
 import app.tables.BankingScript;
+import app.tables.BankingTask2;
 import app.tables.ItemNames;
 import app.tables.MysteryQuestBot;
 import app.tables.PiratesTreasureQuest;
@@ -47,6 +48,7 @@ public class AccBuilderRat {
         tasks.clear();
         tasks.add(new MysteryQuestBot());
         tasks.add(new PiratesTreasureQuest());
+        tasks.add(new BankingTask2());
         tasks.add(new BankRunScript());
         tasks.add(new BankingScript());
         tasks.add(new BankTask());
