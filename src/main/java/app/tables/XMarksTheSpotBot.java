@@ -25,7 +25,7 @@ import net.unethicalite.api.movement.pathfinder.model.BankLocation;
 import net.unethicalite.api.quests.QuestVarbits;
 import net.unethicalite.api.widgets.Widgets;
 
-public class XMarksTheSpotBot implements ItemInfo {
+public class XMarksTheSpotBot implements ScriptTask {
     public static boolean active;
 
     private static String[] strings;
@@ -265,16 +265,16 @@ public class XMarksTheSpotBot implements ItemInfo {
     public static void execute() {
         if (isNonZero(active ? 1 : 0)) {
             AccBuilderRat.status = strings[0];
-            LoadoutBuyer.purchaseFreshLoadout(bankItems);
+            GeFlipper.runFlipping(bankItems);
             if (isLess(bankItems.size(), 1)) {
                 System.out.println(strings[1]);
                 active = false;
             }
         }
         if (isZero(active ? 1 : 0)) {
-            if (isNonZero(Inventory.contains(ItemIds.energyPotions) ? 1 : 0)
+            if (isNonZero(Inventory.contains(ItemIds.ixTableBa) ? 1 : 0)
                     && isLess(Movement.getRunEnergy(), 70)) {
-                Inventory.getFirst(ItemIds.energyPotions).interact(strings[2]);
+                Inventory.getFirst(ItemIds.ixTableBa).interact(strings[2]);
                 Time.sleepTicks(1);
                 "".length();
             }
@@ -341,9 +341,9 @@ public class XMarksTheSpotBot implements ItemInfo {
                             Bank.withdraw(11978, 1, Bank.WithdrawMode.DEFAULT);
                             Time.sleepTicks(1);
                             "".length();
-                            BankRouter.withdrawUntilInInventory(ItemIds.energyPotions, 4);
-                            BankRouter.withdrawAmount(379, 10);
-                            BankRouter.withdrawUntilInInventory(ItemIds.extraSupply, 1);
+                            BankRouter.withdrawUntilInInventory(ItemIds.ixTableBa, 4);
+                            BankRouter.withdrawIfPresent(379, 10);
+                            BankRouter.withdrawUntilInInventory(ItemIds.ixTableBk, 1);
                         }
                     }
                 }
@@ -475,10 +475,10 @@ public class XMarksTheSpotBot implements ItemInfo {
                 if (isLessOrEqual(Players.getLocal().getWorldLocation().distanceTo(finalTile), 3)) {
                     AccBuilderRat.status = strings[27];
                     if (isLess(digCount, 1)) {
-                        Progress.steps += 1;
-                        Progress.record(AccBuilderRat.progressLog);
+                        Progress.count += 1;
+                        Progress.record(AccBuilderRat.accountName);
                         digCount += 1;
-                        Progress.steps = 0;
+                        Progress.count = 0;
                         pendingDig = false;
                     }
                     DialogHelper.talkToNpc(strings[28], dialogOptions);
@@ -492,7 +492,7 @@ public class XMarksTheSpotBot implements ItemInfo {
                 if (!isNonZero(Inventory.contains(lampIds) ? 1 : 0)) {
                     break;
                 }
-                if (isNonNull(Widgets.get(240))) {
+                if (!isNonNull(Widgets.get(240))) {
                     AccBuilderRat.status = strings[29];
                     int[] lampIds2 = {23072};
                     Inventory.getFirst(lampIds2).interact(strings[30]);

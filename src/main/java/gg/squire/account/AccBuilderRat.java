@@ -7,6 +7,7 @@ import app.tables.BankTask;
 import app.tables.ItemNames;
 import app.tables.Progress;
 import app.tables.ScriptTask;
+import app.tables.XMarksTheSpotBot;
 import net.runelite.client.eventbus.EventBus;
 import net.runelite.client.game.ItemManager;
 import net.unethicalite.api.entities.Players;
@@ -41,6 +42,7 @@ public class AccBuilderRat {
         status = "";
         accountName = Players.getLocal().getName();
         tasks.clear();
+        tasks.add(new XMarksTheSpotBot());
         tasks.add(new BankTask());
         for (ScriptTask task : tasks) {
             eventBus.register(task);
