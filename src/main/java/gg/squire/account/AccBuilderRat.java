@@ -12,6 +12,7 @@ import app.tables.MysteryQuestBot;
 import app.tables.PiratesTreasureQuest;
 import app.tables.Progress;
 import app.tables.ScriptTask;
+import app.tables.XMarksTheSpotBot;
 import net.runelite.client.eventbus.EventBus;
 import net.runelite.client.game.ItemManager;
 import net.unethicalite.api.entities.Players;
@@ -46,6 +47,7 @@ public class AccBuilderRat {
         status = "";
         accountName = Players.getLocal().getName();
         tasks.clear();
+        tasks.add(new XMarksTheSpotBot());
         tasks.add(new MysteryQuestBot());
         tasks.add(new PiratesTreasureQuest());
         tasks.add(new BankingTask2());
