@@ -45,10 +45,16 @@ final class TaskOrder {
 
     /**
      * Resets the world, finishes every task before the named one (the player stays on the surface, away
-     * from Rimmington and the Draynor manor) and returns a builder, not yet started.
+     * from Rimmington and the Draynor manor), empties the Grand Exchange queue and the quest counts
+     * that tasks keep across runs, and returns a builder, not yet started.
      */
     static AccBuilderRat builderAt(String task) {
         World.reset();
+        GeFlipper.itemIds.clear();
+        GeFlipper.quantities.clear();
+        GeFlipper.prices.clear();
+        Progress.count = 0;
+        Progress.totals.clear();
         World.player.name = "Builder";
         for (Map.Entry<String, Runnable> step : FINISH.entrySet()) {
             if (step.getKey().equals(task)) {
