@@ -71,7 +71,7 @@ public class AccountSetupTask implements ScriptTask {
 
 	@Override
 	public boolean isEnabled() {
-		return isAtLeast(ScriptUtils.getVarp(intTable[2]), intTable[3]);
+		return intTable[0] != 0;
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class AccountSetupTask implements ScriptTask {
 
 	@Override
 	public boolean isHidden() {
-		return intTable[0] != 0;
+		return isAtLeast(ScriptUtils.getVarp(intTable[2]), intTable[3]);
 	}
 
 	public static void runBankLoop() {
@@ -382,7 +382,7 @@ public class AccountSetupTask implements ScriptTask {
 
 						if (isLessThan(stepCount, intTable[1])) {
 							Progress.count = Progress.count + intTable[1];
-							Progress.record(AccBuilderRat.progressTarget);
+							Progress.record(AccBuilderRat.accountName);
 							stepCount += intTable[1];
 							Progress.count = intTable[0];
 							pendingAction = (intTable[0] != 0);
@@ -506,7 +506,7 @@ public class AccountSetupTask implements ScriptTask {
 
 		if (isZero(Bank.contains(new int[]{intTable[27]}) ? intTable[1] : intTable[0])) {
 			System.out.println(stringTable[intTable[56]]);
-			IntTriple plan = new IntTriple(intTable[27], intTable[9], DialogIds.optionWidgetId);
+			IntTriple plan = new IntTriple(intTable[27], intTable[9], ItemPrices.staminaPotionPrice);
 			withdrawPlans.add(plan);
 		}
 

@@ -72,11 +72,11 @@ public class BankRestocker implements ScriptTask {
     private static final WorldPoint fightDoorTile  = new WorldPoint(2933, 3463, 0);
     private static final WorldPoint gardenDoorTile = new WorldPoint(2911, 3469, 0);
 
-    private static final WorldArea houseArea    = new WorldArea(new WorldPoint(2907, 3476, 0), new WorldPoint(2901, 3466, 0));
+    private static final WorldArea houseArea    = new WorldArea(new WorldPoint(2901, 3466, 0), new WorldPoint(2907, 3476, 0));
     private static final WorldArea basementArea = new WorldArea(new WorldPoint(2899, 9870, 0), new WorldPoint(2909, 9877, 0));
     private static final WorldArea fightArea    = new WorldArea(2933, 3458, 6, 10, 0);
 
-    public static List<BankItemStep> bankTasks = new ArrayList<>();
+    public static List<IntTriple> bankTasks = new ArrayList<>();
     public static int minEnergy = 15363;
     public static int maxRuns = 5123;
     static String taskLabel;
@@ -405,7 +405,7 @@ public class BankRestocker implements ScriptTask {
                         && isNonZero(Inventory.contains(foodId) ? 1 : 0)
                         && isNonZero(Inventory.contains(cheeseId) ? 1 : 0)
                         && isNonZero(Inventory.contains(8009) ? 1 : 0)) break;
-                if (!isZero(AccBuilderRat.stopRequested ? 1 : 0)) break;
+                if (!isZero(AccBuilderRat.stopRequested ? 1 : 0) || isNonZero(stopped ? 1 : 0)) break;
                 handleBank();
                 Time.sleepTicks(1);
             }
@@ -419,9 +419,9 @@ public class BankRestocker implements ScriptTask {
                 if (isLess(Players.getLocal().getWorldLocation().distanceTo(questGiverTile), 150)
                         && isGreater(Players.getLocal().getWorldLocation().distanceTo(questGiverTile), 6)) {
                     AccBuilderRat.status = strings[4];
-                    if (isNonZero(Inventory.contains(Consumables.runRestoreItems) ? 1 : 0)
+                    if (isNonZero(Inventory.contains(ItemIds.ixTableBa) ? 1 : 0)
                             && isLess(Movement.getRunEnergy(), 80)) {
-                        Inventory.getFirst(Consumables.runRestoreItems).interact(strings[5]);
+                        Inventory.getFirst(ItemIds.ixTableBa).interact(strings[5]);
                         Time.sleepTicks(1);
                     }
                     Movement.walkTo(questGiverTile);
@@ -674,7 +674,7 @@ public class BankRestocker implements ScriptTask {
                     // Progress is recorded only once per quest completion.
                     if (isLess(dialogWait, 1)) {
                         Progress.count += 1;
-                        Progress.record(AccBuilderRat.account);
+                        Progress.record(AccBuilderRat.accountName);
                         dialogWait += 1;
                         Progress.count = 0;
                         finished = false;
@@ -687,9 +687,9 @@ public class BankRestocker implements ScriptTask {
 
     // Steps out of the patrolling NPC's way while moving towards the door tiles.
     public static void handleNpcArea() {
-        if (isNonZero(Inventory.contains(Consumables.runRestoreItems) ? 1 : 0)
+        if (isNonZero(Inventory.contains(ItemIds.ixTableBa) ? 1 : 0)
                 && isLess(Movement.getRunEnergy(), 50)) {
-            Inventory.getFirst(Consumables.runRestoreItems).interact(strings[62]);
+            Inventory.getFirst(ItemIds.ixTableBa).interact(strings[62]);
             Time.sleepTicks(1);
         }
         if (isZero(Movement.isRunEnabled() ? 1 : 0)) {
@@ -815,49 +815,49 @@ public class BankRestocker implements ScriptTask {
 
     private static void queueBankTasks() {
         if (isZero(Bank.contains(foodId) ? 1 : 0)) {
-            BankItemStep newStep = new BankItemStep(foodId, 100, 400);
+            IntTriple newStep = new IntTriple(foodId, 100, 400);
             bankTasks.add(newStep);
         }
         if (isNonZero(Bank.contains(foodId) ? 1 : 0)
                 && isLess(Bank.getFirst(foodId).getQuantity(), 20)) {
-            BankItemStep newStep = new BankItemStep(foodId, 40, 400);
+            IntTriple newStep = new IntTriple(foodId, 40, 400);
             bankTasks.add(newStep);
         }
         if (isZero(Bank.contains(cheeseId) ? 1 : 0)
                 || isLess(Bank.getFirst(cheeseId).getQuantity(), 5)) {
-            BankItemStep newStep = new BankItemStep(cheeseId, 5, 5110);
+            IntTriple newStep = new IntTriple(cheeseId, 5, 5110);
             bankTasks.add(newStep);
         }
         if (isZero(Bank.contains(item -> item.getName().toLowerCase().contains(strings[85])) ? 1 : 0)) {
-            BankItemStep newStep = new BankItemStep(11980, 18, 17000);
+            IntTriple newStep = new IntTriple(11980, 18, 17000);
             bankTasks.add(newStep);
         }
         if (isZero(Bank.contains(8007) ? 1 : 0)) {
-            BankItemStep newStep = new BankItemStep(8007, 40, 1900);
+            IntTriple newStep = new IntTriple(8007, 40, 1900);
             bankTasks.add(newStep);
         }
         if (isZero(Bank.contains(8009) ? 1 : 0)
                 || isLess(Bank.getFirst(8009).getQuantity(), 10)) {
-            BankItemStep newStep = new BankItemStep(8009, 20, 1900);
+            IntTriple newStep = new IntTriple(8009, 20, 1900);
             bankTasks.add(newStep);
         }
         if (isZero(Bank.contains(12625) ? 1 : 0)) {
-            BankItemStep newStep = new BankItemStep(12625, 5, Prices.potionPrice);
+            IntTriple newStep = new IntTriple(12625, 5, ItemPrices.staminaPotionPrice);
             bankTasks.add(newStep);
         }
         if (isNonZero(Bank.contains(mindRuneId) ? 1 : 0)
                 && isLess(Bank.getFirst(mindRuneId).getQuantity(), 1000)) {
-            BankItemStep newStep = new BankItemStep(mindRuneId, 2000, 7);
+            IntTriple newStep = new IntTriple(mindRuneId, 2000, 7);
             bankTasks.add(newStep);
         }
         if (isNonZero(Bank.contains(waterRuneId) ? 1 : 0)
                 && isLess(Bank.getFirst(waterRuneId).getQuantity(), 1000)) {
-            BankItemStep newStep = new BankItemStep(waterRuneId, 2000, 7);
+            IntTriple newStep = new IntTriple(waterRuneId, 2000, 7);
             bankTasks.add(newStep);
         }
         if (isNonZero(Bank.contains(earthRuneId) ? 1 : 0)
                 && isLess(Bank.getFirst(earthRuneId).getQuantity(), 1000)) {
-            BankItemStep newStep = new BankItemStep(earthRuneId, 2000, 7);
+            IntTriple newStep = new IntTriple(earthRuneId, 2000, 7);
             bankTasks.add(newStep);
         }
     }

@@ -3,6 +3,8 @@ package gg.squire.account;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.tables.AccountSetupTask;
+import app.tables.BankRestocker;
 import app.tables.BankTask;
 import app.tables.ItemNames;
 import app.tables.Progress;
@@ -41,6 +43,8 @@ public class AccBuilderRat {
         status = "";
         accountName = Players.getLocal().getName();
         tasks.clear();
+        tasks.add(new AccountSetupTask());
+        tasks.add(new BankRestocker());
         tasks.add(new BankTask());
         for (ScriptTask task : tasks) {
             eventBus.register(task);
