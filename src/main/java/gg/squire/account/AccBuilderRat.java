@@ -3,6 +3,8 @@ package gg.squire.account;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.tables.AccountSetupTask;
+import app.tables.BankRestocker;
 import app.tables.BankRunScript;
 import app.tables.BankTask;
 import app.tables.BankingScript;
@@ -53,6 +55,8 @@ public class AccBuilderRat {
         tasks.add(new BankingTask2());
         tasks.add(new BankRunScript());
         tasks.add(new BankingScript());
+        tasks.add(new AccountSetupTask());
+        tasks.add(new BankRestocker());
         tasks.add(new BankTask());
         for (ScriptTask task : tasks) {
             eventBus.register(task);
