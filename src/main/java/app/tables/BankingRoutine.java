@@ -31,7 +31,7 @@ import net.unethicalite.api.movement.pathfinder.Walker;
 import net.unethicalite.api.movement.pathfinder.model.BankLocation;
 import net.unethicalite.api.widgets.Dialog;
 
-public class BankingRoutine implements ItemInfo {
+public class BankingRoutine implements ScriptTask {
 
     // Number and string tables, filled when the class is loaded
     private static int[] ints;
@@ -108,7 +108,7 @@ public class BankingRoutine implements ItemInfo {
     }
 
     private static boolean hasRequiredItems() {
-        return !((Inventory.getCount(ints[13]) <= ints[1]) || (Inventory.getCount(ints[14]) <= ints[1]) || !(Inventory.getCount(ints[8]) >= ints[6]) || (Inventory.getCount(ints[11]) <= ints[1]) || (Inventory.getCount(ints[12]) <= ints[1]) || (Inventory.getCount(ints[16]) <= ints[1]) || (Inventory.getCount(ConstantTable.energyItems) <= ints[1]));
+        return !((Inventory.getCount(ints[13]) <= ints[1]) || (Inventory.getCount(ints[14]) <= ints[1]) || !(Inventory.getCount(ints[8]) >= ints[6]) || (Inventory.getCount(ints[11]) <= ints[1]) || (Inventory.getCount(ints[12]) <= ints[1]) || (Inventory.getCount(ints[16]) <= ints[1]) || (Inventory.getCount(ItemIds.ixTableBa) <= ints[1]));
     }
 
     public static void runRoutine() {
@@ -123,12 +123,12 @@ public class BankingRoutine implements ItemInfo {
 
         boolean done = running != (ints[0] != 0);
         if (done) {
-            if (Inventories.getVarp(ints[2]) < ints[3]) {
+            if (ScriptUtils.getVarp(ints[2]) < ints[3]) {
                 BankingRoutine3.run();
             }
 
             boolean missingSupplies = !hasRequiredItems();
-            if (missingSupplies && (Inventories.getVarp(ints[2]) == ints[3]) && (Inventories.getVarp(ints[4]) < ints[0])) {
+            if (missingSupplies && (ScriptUtils.getVarp(ints[2]) == ints[3]) && (ScriptUtils.getVarp(ints[4]) < ints[0])) {
 
                 BankLocation bankLocation = BankLocation.getNearest();
                 boolean farFromBank = bankLocation != null && !(bankLocation.getArea().contains(Players.getLocal().getWorldLocation()) != (ints[1] != 0));
@@ -170,7 +170,7 @@ public class BankingRoutine implements ItemInfo {
                             }
                         }
 
-                        boolean missingItem = !Inventories.findBankedItem(
+                        boolean missingItem = !ScriptUtils.findBankedItem(
                                 ints[11], ints[12], ints[13], ints[14], ints[8], ints[16], ints[18]);
                         if (missingItem) {
                             buildBankTasks();
@@ -179,7 +179,7 @@ public class BankingRoutine implements ItemInfo {
                             return;
                         }
 
-                        boolean itemsAvailable = Inventories.findBankedItem(
+                        boolean itemsAvailable = ScriptUtils.findBankedItem(
                                 ints[11], ints[12], ints[13], ints[14], ints[8], ints[16], ints[18]) != (ints[1] != 0);
                         if (itemsAvailable) {
                             BankRouter.withdrawIfPresent(ints[11], ints[19]);
@@ -194,13 +194,13 @@ public class BankingRoutine implements ItemInfo {
                 }
             }
 
-            boolean needEnergy = Inventory.contains(ConstantTable.energyItems) != (ints[1] != 0);
+            boolean needEnergy = Inventory.contains(ItemIds.ixTableBa) != (ints[1] != 0);
             if (needEnergy && Movement.getRunEnergy() < ints[20]) {
-                Inventory.getFirst(ConstantTable.energyItems).interact(strings[ints[15]]);
+                Inventory.getFirst(ItemIds.ixTableBa).interact(strings[ints[15]]);
                 Time.sleepTicks(ints[0]);
             }
 
-            boolean health = compareDoubles(Inventories.getHitpointsPercent(), 50.0) < ints[1];
+            boolean health = compareDoubles(ScriptUtils.getHitpointsPercent(), 50.0) < ints[1];
             if (health) {
                 boolean canEat = Inventory.contains(ints[16]) != (ints[1] != 0);
                 if (canEat) {
@@ -210,7 +210,7 @@ public class BankingRoutine implements ItemInfo {
             }
 
             boolean inBankMode = hasRequiredItems() != (ints[1] != 0);
-            if (inBankMode && (Inventories.getVarp(ints[4]) == ints[1])) {
+            if (inBankMode && (ScriptUtils.getVarp(ints[4]) == ints[1])) {
                 boolean farFromHome = Players.getLocal().getWorldLocation().distanceTo(homeTile) > ints[17];
                 if (farFromHome) {
                     AccBuilderRat.status = strings[ints[10]];
@@ -228,7 +228,7 @@ public class BankingRoutine implements ItemInfo {
                 }
             }
 
-            boolean readyToDrop = Inventories.getVarp(ints[4]) == ints[0];
+            boolean readyToDrop = ScriptUtils.getVarp(ints[4]) == ints[0];
             if (readyToDrop) {
                 cycleCount = ints[1];
                 boolean farFromDrop = Players.getLocal().getWorldLocation().distanceTo(dropTile) > ints[15];
@@ -245,8 +245,8 @@ public class BankingRoutine implements ItemInfo {
                 }
             }
 
-            boolean courseStage = Inventories.getVarp(ints[4]) == ints[6] ||
-                    Inventories.getVarp(ints[4]) == ints[9];
+            boolean courseStage = ScriptUtils.getVarp(ints[4]) == ints[6] ||
+                    ScriptUtils.getVarp(ints[4]) == ints[9];
             if (courseStage) {
                 boolean tooFar = Players.getLocal().getWorldLocation().distanceTo(courseEndTile) > ints[17];
                 if (tooFar) {
@@ -281,7 +281,7 @@ public class BankingRoutine implements ItemInfo {
                 }
             }
 
-            boolean readyToRetrieve = Inventories.getVarp(ints[4]) == ints[7];
+            boolean readyToRetrieve = ScriptUtils.getVarp(ints[4]) == ints[7];
             if (readyToRetrieve && !Inventory.contains(itemId)) {
                 boolean farFromDrain = Players.getLocal().getWorldLocation().distanceTo(drainTile) > ints[17];
                 if (farFromDrain) {
@@ -301,7 +301,7 @@ public class BankingRoutine implements ItemInfo {
                 }
             }
 
-            boolean hasFoundItem = Inventories.getVarp(ints[4]) == ints[7] &&
+            boolean hasFoundItem = ScriptUtils.getVarp(ints[4]) == ints[7] &&
                     Inventory.contains(itemId) != (ints[1] != 0);
             if (hasFoundItem) {
                 boolean farFromHome = Players.getLocal().getWorldLocation().distanceTo(homeTile) > ints[17];
@@ -318,7 +318,7 @@ public class BankingRoutine implements ItemInfo {
                 }
             }
 
-            boolean idleStage = Inventories.getVarp(ints[4]) == ints[15];
+            boolean idleStage = ScriptUtils.getVarp(ints[4]) == ints[15];
             if (idleStage && Inventory.contains(new String[]{strings[ints[34]]}) != (ints[1] != 0)) {
                 boolean jugMissing = !Inventory.contains(new String[]{strings[ints[35]]});
                 if (jugMissing) {
@@ -338,7 +338,7 @@ public class BankingRoutine implements ItemInfo {
                         boolean intruderNearby = intruder != null &&
                                 (safeZone.contains(intruder.getWorldLocation()) != (ints[1] != 0));
                         if (intruderNearby) {
-                            Inventories.hopToRandomWorld();
+                            ScriptUtils.hopToRandomWorld();
                         }
 
                         TileObject stashObject = TileObjects.getNearest(ints[41]);
@@ -364,7 +364,7 @@ public class BankingRoutine implements ItemInfo {
                 }
             }
 
-            boolean postStash = Inventories.getVarp(ints[4]) == ints[15];
+            boolean postStash = ScriptUtils.getVarp(ints[4]) == ints[15];
             if (postStash && Inventory.contains(new String[]{strings[ints[2]]}) != (ints[1] != 0)) {
                 boolean ropeStillThere = Inventory.contains(new String[]{strings[ints[47]]}) != (ints[1] != 0);
                 if (ropeStillThere) {
@@ -400,7 +400,7 @@ public class BankingRoutine implements ItemInfo {
                 }
             }
 
-            boolean intermediateStage = Inventories.getVarp(ints[4]) == ints[17];
+            boolean intermediateStage = ScriptUtils.getVarp(ints[4]) == ints[17];
             if (intermediateStage && Inventory.getCount(strings[ints[51]]) > ints[1] &&
                     Inventory.getCount(strings[ints[52]]) < ints[0]) {
                 boolean farFromCourseEnd = Players.getLocal().getWorldLocation().distanceTo(courseEndTile) > ints[17];
@@ -417,7 +417,7 @@ public class BankingRoutine implements ItemInfo {
                 }
             }
 
-            boolean midStage = Inventories.getVarp(ints[4]) == ints[17];
+            boolean midStage = ScriptUtils.getVarp(ints[4]) == ints[17];
             if (midStage && Inventory.getCount(strings[ints[56]]) > ints[1]) {
                 boolean farFromHome = Players.getLocal().getWorldLocation().distanceTo(homeTile) > ints[17];
                 if (farFromHome) {
@@ -432,7 +432,7 @@ public class BankingRoutine implements ItemInfo {
                     boolean processing = cycleCount < ints[0];
                     if (processing) {
                         Progress.count += ints[0];
-                        Progress.record(AccBuilderRat.progressKey);
+                        Progress.record(AccBuilderRat.accountName);
                         cycleCount += ints[0];
                         Progress.count = ints[1];
                         hasRetrieved = (ints[1] != 0);
@@ -462,7 +462,7 @@ public class BankingRoutine implements ItemInfo {
 
     @Override
     public boolean isHidden() {
-        return (ints[1] != 0) | (Inventories.getVarp(ints[4]) >= ints[10]) != (ints[1] != 0);
+        return (ints[1] != 0) | (ScriptUtils.getVarp(ints[4]) >= ints[10]) != (ints[1] != 0);
     }
 
     @Override
@@ -473,13 +473,13 @@ public class BankingRoutine implements ItemInfo {
     private static void buildBankTasks() {
         if (!Bank.contains(ints[18])) {
             IntTriple potionTask = new IntTriple(
-                    ints[18], ints[15], DialogIds.optionWidgetId);
+                    ints[18], ints[15], ItemPrices.staminaPotionPrice);
             pendingTasks.add(potionTask);
         }
 
         if (!Bank.contains(ints[13])) {
             IntTriple canvasTask = new IntTriple(
-                    ints[13], ints[0], DialogIds.optionWidgetId);
+                    ints[13], ints[0], ItemPrices.staminaPotionPrice);
             pendingTasks.add(canvasTask);
         }
 
@@ -488,13 +488,13 @@ public class BankingRoutine implements ItemInfo {
 
         if (needLowFish) {
             IntTriple fishTask = new IntTriple(
-                    ints[8], ints[6], DialogIds.optionWidgetId);
+                    ints[8], ints[6], ItemPrices.staminaPotionPrice);
             pendingTasks.add(fishTask);
         }
 
         if (!Bank.contains(ints[14])) {
             IntTriple resinTask = new IntTriple(
-                    ints[14], ints[0], DialogIds.optionWidgetId);
+                    ints[14], ints[0], ItemPrices.staminaPotionPrice);
             pendingTasks.add(resinTask);
         }
 

@@ -33,7 +33,7 @@ public class BankingRoutine3 implements ScriptTask {
     static boolean walkedOnce;
     static int walkPhase;
     static int stateY;
-    public static List<BankItemStep> requiredItems;
+    public static List<IntTriple> requiredItems;
     public static boolean active;
 
     static {
@@ -70,7 +70,7 @@ public class BankingRoutine3 implements ScriptTask {
 
     public static void run() {
         if (active) {
-            AccBuilderRat.statusText = strings[constants[0]];
+            AccBuilderRat.status = strings[constants[0]];
             GeFlipper.runFlipping(requiredItems);
             if ((requiredItems.size() < constants[1])) {
                 System.out.println(strings[constants[1]]);
@@ -78,8 +78,8 @@ public class BankingRoutine3 implements ScriptTask {
             }
         }
         if (!active) {
-            if (Inventory.contains(ConstantTable.runEnergyItems) && (Movement.getRunEnergy() < constants[2])) {
-                Inventory.getFirst(ConstantTable.runEnergyItems).interact(strings[constants[3]]);
+            if (Inventory.contains(ItemIds.ixTableBa) && (Movement.getRunEnergy() < constants[2])) {
+                Inventory.getFirst(ItemIds.ixTableBa).interact(strings[constants[3]]);
                 Time.sleepTicks(constants[1]);
             }
             if (!Movement.isRunEnabled() && (Movement.getRunEnergy() > constants[0])) {
@@ -88,12 +88,12 @@ public class BankingRoutine3 implements ScriptTask {
             if (!inventoryHasSupplies() && (ScriptUtils.getVarp(constants[4]) < constants[1])) {
                 BankLocation nearest = BankLocation.getNearest();
                 if (!(nearest == null) && !(nearest.getArea().contains(Players.getLocal().getWorldLocation()))) {
-                    AccBuilderRat.statusText = strings[constants[5]];
+                    AccBuilderRat.status = strings[constants[5]];
                     BankRouter.walkToBank(nearest);
                     Time.sleepTicks(constants[3]);
                 }
                 if (!(nearest == null) && (nearest.getArea().contains(Players.getLocal().getWorldLocation()))) {
-                    AccBuilderRat.statusText = strings[constants[6]];
+                    AccBuilderRat.status = strings[constants[6]];
                     if (!Bank.isOpen()) {
                         BankRouter.openNearestBank();
                         Time.sleepUntil(() -> Bank.isOpen(), constants[7]);
@@ -140,7 +140,7 @@ public class BankingRoutine3 implements ScriptTask {
                             BankRouter.withdrawIfPresent(constants[13], constants[1]);
                         }
                         if (AccBuilderRat.withdrawExtraItem) {
-                            BankRouter.withdrawUntilInInventory(ConstantTable.extraItem, constants[1]);
+                            BankRouter.withdrawUntilInInventory(ItemIds.ixTableBk, constants[1]);
                         }
                     }
                 }
@@ -152,7 +152,7 @@ public class BankingRoutine3 implements ScriptTask {
                 if ((ScriptUtils.getVarp(constants[4]) < constants[14])) {
                     if ((Players.getLocal().getWorldLocation().distanceTo(walkTarget) > constants[6])) {
                         walkPhase = constants[0];
-                        AccBuilderRat.statusText = strings[constants[15]];
+                        AccBuilderRat.status = strings[constants[15]];
                         if (stateY < constants[1]) {
                             ScriptUtils.closeBankAndDialogs();
                             stateY = stateY + constants[1];
@@ -160,7 +160,7 @@ public class BankingRoutine3 implements ScriptTask {
                         Movement.walkTo(walkTarget);
                     }
                     if ((Players.getLocal().getWorldLocation().distanceTo(walkTarget) <= constants[9])) {
-                        AccBuilderRat.statusText = strings[constants[16]];
+                        AccBuilderRat.status = strings[constants[16]];
                         TileObject nearestObject = TileObjects.getNearest(strings[constants[17]]);
                         if (!(nearestObject == null)) {
                             if (nearestObject.hasAction(strings[constants[18]])) {
@@ -169,10 +169,10 @@ public class BankingRoutine3 implements ScriptTask {
                             }
                         }
                         if (walkPhase < constants[1]) {
-                            Progress.stepCount++;
-                            Progress.record(AccBuilderRat.progressTarget);
+                            Progress.count++;
+                            Progress.record(AccBuilderRat.accountName);
                             walkPhase++;
-                            Progress.stepCount = constants[0];
+                            Progress.count = constants[0];
                             walkedOnce = constants[0] != 0;
                         }
                         DialogHelper.talkToNpc(strings[constants[20]], actionNames);
@@ -203,12 +203,12 @@ public class BankingRoutine3 implements ScriptTask {
     private static void bankAtNearest() {
         BankLocation nearest = BankLocation.getNearest();
         if (!(nearest == null) && !(nearest.getArea().contains(Players.getLocal().getWorldLocation()))) {
-            AccBuilderRat.statusText = strings[constants[21]];
+            AccBuilderRat.status = strings[constants[21]];
             BankRouter.walkToBank(nearest);
             Time.sleepTicks(constants[3]);
         }
         if (!(nearest == null) && (nearest.getArea().contains(Players.getLocal().getWorldLocation()))) {
-            AccBuilderRat.statusText = strings[constants[22]];
+            AccBuilderRat.status = strings[constants[22]];
             if (!Bank.isOpen()) {
                 BankRouter.openNearestBank();
                 Time.sleepUntil(() -> Bank.isOpen(), constants[7]);
@@ -235,39 +235,39 @@ public class BankingRoutine3 implements ScriptTask {
                     BankRouter.withdrawIfPresent(constants[8], constants[9]);
                     BankRouter.withdrawIfPresent(constants[13], constants[1]);
                 }
-                BankRouter.withdrawUntilInInventory(ConstantTable.extraItem, constants[1]);
+                BankRouter.withdrawUntilInInventory(ItemIds.ixTableBk, constants[1]);
             }
         }
     }
 
     private static void buildTaskList() {
         if (!Bank.contains(new int[]{constants[8]}) || Bank.contains(new int[]{constants[8]}) && Bank.getFirst(new int[]{constants[8]}).getQuantity() < constants[9]) {
-            BankItemStep step = new BankItemStep(constants[8], constants[9], constants[24]);
+            IntTriple step = new IntTriple(constants[8], constants[9], constants[24]);
             requiredItems.add(step);
         }
 
         if (!Bank.contains(new int[]{constants[10]}) || Bank.contains(new int[]{constants[10]}) && Bank.getFirst(new int[]{constants[10]}).getQuantity() < constants[3]) {
-            BankItemStep step = new BankItemStep(constants[10], constants[3], constants[24]);
+            IntTriple step = new IntTriple(constants[10], constants[3], constants[24]);
             requiredItems.add(step);
         }
 
         if (!Bank.contains(new int[]{constants[11]}) || Bank.contains(new int[]{constants[11]}) && Bank.getFirst(new int[]{constants[11]}).getQuantity() < constants[6]) {
-            BankItemStep step = new BankItemStep(constants[11], constants[6], constants[24]);
+            IntTriple step = new IntTriple(constants[11], constants[6], constants[24]);
             requiredItems.add(step);
         }
 
         if (!Bank.contains(new int[]{constants[13]})) {
-            BankItemStep step = new BankItemStep(constants[13], constants[12], constants[7]);
+            IntTriple step = new IntTriple(constants[13], constants[12], constants[7]);
             requiredItems.add(step);
         }
 
         if (!Bank.contains(item -> item.getName().toLowerCase().contains(strings[constants[31]]))) {
-            BankItemStep step = new BankItemStep(constants[25], constants[12], constants[26]);
+            IntTriple step = new IntTriple(constants[25], constants[12], constants[26]);
             requiredItems.add(step);
         }
 
         if (!Bank.contains(new int[]{constants[27]})) {
-            BankItemStep step = new BankItemStep(constants[27], constants[28], constants[29]);
+            IntTriple step = new IntTriple(constants[27], constants[28], constants[29]);
             requiredItems.add(step);
         }
     }

@@ -67,7 +67,7 @@ public class BelowIceMountainBot implements ScriptTask {
     }
 
     @Override
-    public int loop() {
+    public int getLevel() {
         try {
             runCycle();
         } catch (final Exception e) {
@@ -77,12 +77,12 @@ public class BelowIceMountainBot implements ScriptTask {
     }
 
     @Override
-    public String getName() {
+    public String getLabel() {
         return strings[54];
     }
 
     @Override
-    public boolean isCompleted() {
+    public boolean isHidden() {
         return Vars.getBit(QuestVarbits.QUEST_BELOW_ICE_MOUNTAIN.getId()) >= 120
                 && (pitArea.contains(Players.getLocal().getWorldLocation())
                 || groundArea.contains(Players.getLocal().getWorldLocation())
@@ -91,7 +91,7 @@ public class BelowIceMountainBot implements ScriptTask {
     }
 
     @Override
-    public boolean requiresMembership() {
+    public boolean isEnabled() {
         return false;
     }
 
@@ -110,7 +110,7 @@ public class BelowIceMountainBot implements ScriptTask {
 
             if (ScriptUtils.getVarp(31) == 100 && ScriptUtils.getSetting59() < 16) {
                 System.out.println(strings[1]);
-                AccBuilderRat.skipTask = true;
+                AccBuilderRat.stopRequested = true;
                 return;
             }
 
@@ -165,13 +165,13 @@ public class BelowIceMountainBot implements ScriptTask {
                 }
             }
 
-            if (Inventory.contains(ItemGroups.runRestores) && Movement.getRunEnergy() < 50) {
-                Inventory.getFirst(ItemGroups.runRestores).interact(strings[5]);
+            if (Inventory.contains(ItemIds.ixTableBa) && Movement.getRunEnergy() < 50) {
+                Inventory.getFirst(ItemIds.ixTableBa).interact(strings[5]);
                 Time.sleepTicks(1);
             }
 
-            if (Prayers.getPoints() < 23 && Inventory.contains(ItemGroups.prayerRestores)) {
-                Inventory.getFirst(ItemGroups.prayerRestores).interact(strings[6]);
+            if (Prayers.getPoints() < 23 && Inventory.contains(ItemIds.ixTableAx)) {
+                Inventory.getFirst(ItemIds.ixTableAx).interact(strings[6]);
                 Time.sleepTicks(2);
             }
 
@@ -367,7 +367,7 @@ public class BelowIceMountainBot implements ScriptTask {
                 AccBuilderRat.status = strings[52];
                 if (pulseCount < 1) {
                     Progress.count += 1;
-                    Progress.record(AccBuilderRat.currentTask);
+                    Progress.record(AccBuilderRat.accountName);
                     pulseCount += 1;
                     Progress.count = 0;
                     pauseFlag = false;
@@ -413,7 +413,7 @@ public class BelowIceMountainBot implements ScriptTask {
             bankRequests.add(new IntTriple(11980, 5, 25000));
         }
         if (!Bank.contains(12625)) {
-            bankRequests.add(new IntTriple(12625, 4, Prices.restockPrice));
+            bankRequests.add(new IntTriple(12625, 4, ItemPrices.staminaPotionPrice));
         }
         if (Bank.contains(8007)) {
             if (!Bank.contains(8007)) {

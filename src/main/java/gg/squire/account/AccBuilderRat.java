@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.tables.BankTask;
+import app.tables.BankingRoutine;
+import app.tables.BankingRoutine3;
+import app.tables.BelowIceMountainBot;
 import app.tables.ItemNames;
 import app.tables.Progress;
 import app.tables.ScriptTask;
@@ -41,6 +44,9 @@ public class AccBuilderRat {
         status = "";
         accountName = Players.getLocal().getName();
         tasks.clear();
+        tasks.add(new BankingRoutine3());
+        tasks.add(new BankingRoutine());
+        tasks.add(new BelowIceMountainBot());
         tasks.add(new BankTask());
         for (ScriptTask task : tasks) {
             eventBus.register(task);
