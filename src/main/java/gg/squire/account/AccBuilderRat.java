@@ -7,8 +7,11 @@ import app.tables.AccountSetupTask;
 import app.tables.BankRestocker;
 import app.tables.BankRunScript;
 import app.tables.BankTask;
+import app.tables.BankingRoutine3;
+import app.tables.BankingRoutine;
 import app.tables.BankingScript;
 import app.tables.BankingTask2;
+import app.tables.BelowIceMountainBot;
 import app.tables.ItemNames;
 import app.tables.MysteryQuestBot;
 import app.tables.PiratesTreasureQuest;
@@ -57,6 +60,9 @@ public class AccBuilderRat {
         tasks.add(new BankingScript());
         tasks.add(new AccountSetupTask());
         tasks.add(new BankRestocker());
+        tasks.add(new BankingRoutine3());
+        tasks.add(new BankingRoutine());
+        tasks.add(new BelowIceMountainBot());
         tasks.add(new BankTask());
         for (ScriptTask task : tasks) {
             eventBus.register(task);
