@@ -31,7 +31,7 @@ import net.unethicalite.api.widgets.Dialog;
 public class BankTask2 implements ScriptTask {
 
     // Steps for items that are missing from the bank
-    public static List<BankItemStep> entries;
+    public static List<IntTriple> entries;
     public static boolean running;
     static boolean resetPending;
     static WorldPoint bankTile;
@@ -57,7 +57,7 @@ public class BankTask2 implements ScriptTask {
     }
 
     @Override
-    public boolean isOptional() {
+    public boolean isEnabled() {
         return false;
     }
 
@@ -147,7 +147,7 @@ public class BankTask2 implements ScriptTask {
     public static void runTask() {
         // Work through the pending bank steps first
         if (isTrue(running ? 1 : 0)) {
-            Landmarks.runSteps(entries);
+            GeFlipper.runFlipping(entries);
             if (isLess(entries.size(), 1)) {
                 System.out.println(strings[0]);
                 running = false;
@@ -156,27 +156,27 @@ public class BankTask2 implements ScriptTask {
 
         if (isFalse(running ? 1 : 0)) {
 
-            if (isLess(Inventories.getSetting59(), 12)) {
+            if (isLess(ScriptUtils.getSetting59(), 12)) {
                 System.out.println(strings[1]);
-                AccBuilderRat.d = true;
+                AccBuilderRat.stopRequested = true;
                 return;
             }
 
             // Quest not started and items missing: fetch them from the bank
-            if (isFalse(hasRequiredItem() ? 1 : 0) && isLess(Inventories.getVarp(questPhase), 1) && isAtLeast(Inventories.getSetting59(), 12)) {
+            if (isFalse(hasRequiredItem() ? 1 : 0) && isLess(ScriptUtils.getVarp(questPhase), 1) && isAtLeast(ScriptUtils.getSetting59(), 12)) {
 
                 BankLocation bank = BankLocation.getNearest();
                 if (isNotNull(bank) && isFalse(bank.getArea().contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
-                    AccBuilderRat.c = strings[2];
-                    BankActions.walkToBank(bank);
+                    AccBuilderRat.status = strings[2];
+                    BankRouter.walkToBank(bank);
                 }
                 if (!isNull(bank) && isTrue(bank.getArea().contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
                     if (isFalse(Bank.isOpen() ? 1 : 0)) {
-                        BankActions.openNearestBank();
+                        BankRouter.openNearestBank();
                         Time.sleepUntil(Bank::isOpen, 5000);
                     }
                     if (isTrue(Bank.isOpen() ? 1 : 0)) {
-                        AccBuilderRat.c = strings[3];
+                        AccBuilderRat.status = strings[3];
 
                         // Deposit the inventory, then the worn equipment
                         if (isPositive(Inventory.getAll().size())) {
@@ -193,7 +193,7 @@ public class BankTask2 implements ScriptTask {
                         itemsNeeded[2] = 1965;
                         itemsNeeded[3] = 1101;
                         itemsNeeded[4] = 1139;
-                        if (isFalse(Inventories.findBankedItem(itemsNeeded) ? 1 : 0)) {
+                        if (isFalse(ScriptUtils.findBankedItem(itemsNeeded) ? 1 : 0)) {
                             collectBankItems();
                             System.out.println(strings[4]);
                             running = true;
@@ -206,38 +206,38 @@ public class BankTask2 implements ScriptTask {
                         itemsNeededtw[2] = 1965;
                         itemsNeededtw[3] = 1101;
                         itemsNeededtw[4] = 1139;
-                        if (isTrue(Inventories.findBankedItem(itemsNeededtw) ? 1 : 0)) {
-                            BankActions.withdrawIfPresent(8007, 10);
-                            BankActions.withdrawIfPresent(8009, 10);
-                            BankActions.withdrawIfPresent(1965, 1);
-                            BankActions.withdrawIfPresent(1101, 1);
-                            BankActions.withdrawIfPresent(1139, 1);
-                            BankActions.withdrawIfPresent(12625, 1);
-                            BankActions.withdrawIfPresent(379, 15);
+                        if (isTrue(ScriptUtils.findBankedItem(itemsNeededtw) ? 1 : 0)) {
+                            BankRouter.withdrawIfPresent(8007, 10);
+                            BankRouter.withdrawIfPresent(8009, 10);
+                            BankRouter.withdrawIfPresent(1965, 1);
+                            BankRouter.withdrawIfPresent(1101, 1);
+                            BankRouter.withdrawIfPresent(1139, 1);
+                            BankRouter.withdrawIfPresent(12625, 1);
+                            BankRouter.withdrawIfPresent(379, 15);
                         }
                     }
                 }
             }
 
             // Drink a run potion if available and our energy is low
-            if (isTrue(Inventory.contains(ItemIds.energyPotions) ? 1 : 0) && isLess(Movement.getRunEnergy(), 50)) {
-                Inventory.getFirst(ItemIds.energyPotions).interact(strings[5]);
+            if (isTrue(Inventory.contains(ItemIds.ixTableBa) ? 1 : 0) && isLess(Movement.getRunEnergy(), 50)) {
+                Inventory.getFirst(ItemIds.ixTableBa).interact(strings[5]);
                 Time.sleepTicks(1);
             }
 
             // Eat when hitpoints drop below half
             int[] food = {379};
-            if (isTrue(Inventory.contains(food) ? 1 : 0) && isNegative(compareDistance(Inventories.getHitpointsPercent(), 50.0))) {
+            if (isTrue(Inventory.contains(food) ? 1 : 0) && isNegative(compareDistance(ScriptUtils.getHitpointsPercent(), 50.0))) {
                 int[] foodToEat = {379};
                 Inventory.getFirst(foodToEat).interact(strings[6]);
                 Time.sleepTicks(2);
             }
 
             // Quest not started yet: walk to the start and talk
-            if (isTrue(hasRequiredItem() ? 1 : 0) && isFalse(Inventories.getVarp(questPhase))) {
+            if (isTrue(hasRequiredItem() ? 1 : 0) && isFalse(ScriptUtils.getVarp(questPhase))) {
                 int distance = Players.getLocal().getWorldLocation().distanceTo(bankTile);
                 if (!isAtMost(distance, 5) || isNotEqual(Players.getLocal().getWorldLocation().getPlane(), 2)) {
-                    AccBuilderRat.c = strings[7];
+                    AccBuilderRat.status = strings[7];
                     if (isTrue(Dialog.isOpen() ? 1 : 0)) {
                         Dialog.close();
                     }
@@ -246,12 +246,12 @@ public class BankTask2 implements ScriptTask {
                 }
                 int dist = Players.getLocal().getWorldLocation().distanceTo(bankTile);
                 if (isAtMost(dist, 5)) {
-                    Chat.talkToNpc(strings[8], menuOptions);
+                    DialogHelper.talkToNpc(strings[8], menuOptions);
                 }
             }
 
             // Quest stage 1
-            if (isEqual(Inventories.getVarp(questPhase), 1)) {
+            if (isEqual(ScriptUtils.getVarp(questPhase), 1)) {
                 stage = 0;
                 WorldArea startArea = new WorldArea(3013, 3515, 6, 2, 0);
                 WorldArea firstFloorArea = new WorldArea(3006, 3502, 30, 20, 1);
@@ -266,8 +266,8 @@ public class BankTask2 implements ScriptTask {
                         && isFalse(eastArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)
                         && isFalse(centerArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
                     if (isGreater(Players.getLocal().getWorldLocation().distanceTo(exitTile), 2)) {
-                        AccBuilderRat.c = strings[9];
-                        Inventories.prepareForWalk();
+                        AccBuilderRat.status = strings[9];
+                        ScriptUtils.closeBankAndDialogs();
                         Movement.walkTo(exitTile);
                         Time.sleepTicks(1);
                     }
@@ -281,8 +281,8 @@ public class BankTask2 implements ScriptTask {
                                 Inventory.getFirst(strings[16]).interact(strings[17]);
                             }
                         }
-                        if (isTrue(Inventory.contains(ItemIds.energyPotions) ? 1 : 0)) {
-                            Inventory.getFirst(ItemIds.energyPotions).interact(strings[18]);
+                        if (isTrue(Inventory.contains(ItemIds.ixTableBa) ? 1 : 0)) {
+                            Inventory.getFirst(ItemIds.ixTableBa).interact(strings[18]);
                         }
                         if (isTrue(Equipment.contains(strings[19]) ? 1 : 0)) {
                             if (isTrue(Equipment.contains(strings[20]) ? 1 : 0)) {
@@ -293,7 +293,7 @@ public class BankTask2 implements ScriptTask {
                     }
                 }
                 if (isTrue(startArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
-                    AccBuilderRat.c = strings[23];
+                    AccBuilderRat.status = strings[23];
                     TileObjects.getNearest(strings[24]).interact(strings[25]);
                     Time.sleepTicks(2);
                 }
@@ -301,12 +301,12 @@ public class BankTask2 implements ScriptTask {
                 WorldArea climbAreaLower = new WorldArea(3014, 3517, 4, 3, 0);
                 WorldArea climbAreaUpper = new WorldArea(3014, 3517, 4, 3, 1);
                 if (isTrue(climbAreaLower.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
-                    AccBuilderRat.c = strings[26];
+                    AccBuilderRat.status = strings[26];
                     TileObjects.getNearest(object -> object.getName().equalsIgnoreCase(strings[109]) && isTrue(object.hasAction(strings[110]) ? 1 : 0)).interact(strings[27]);
                     Time.sleepTicks(2);
                 }
                 if (isTrue(climbAreaUpper.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
-                    AccBuilderRat.c = strings[28];
+                    AccBuilderRat.status = strings[28];
                     TileObjects.getNearest(object -> object.getName().equalsIgnoreCase(strings[107]) && isTrue(object.hasAction(strings[108]) ? 1 : 0)).interact(strings[29]);
                     Time.sleepTicks(2);
                 }
@@ -314,7 +314,7 @@ public class BankTask2 implements ScriptTask {
                 WorldArea topFloorArea = new WorldArea(3013, 3514, 6, 6, 2);
                 WorldPoint topFloorTile = new WorldPoint(3017, 3515, 2);
                 if (isTrue(topFloorArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
-                    AccBuilderRat.c = strings[30];
+                    AccBuilderRat.status = strings[30];
                     if (isGreater(Players.getLocal().getWorldLocation().distanceTo(topFloorTile), 1)) {
                         Movement.walkTo(topFloorTile);
                         Time.sleepTicks(1);
@@ -326,7 +326,7 @@ public class BankTask2 implements ScriptTask {
                 }
 
                 if (isTrue(new WorldArea(3015, 3512, 10, 5, 1).contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
-                    AccBuilderRat.c = strings[32];
+                    AccBuilderRat.status = strings[32];
                     TileObject nearest = TileObjects.getNearest(strings[33]);
                     if (isTrue(nearest.hasAction(strings[34]) ? 1 : 0)) {
                         TileObjects.getNearest(strings[35]).interact(strings[36]);
@@ -349,7 +349,7 @@ public class BankTask2 implements ScriptTask {
                 }
 
                 if (isTrue(new WorldArea(3021, 3511, 7, 6, 2).contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
-                    AccBuilderRat.c = strings[41];
+                    AccBuilderRat.status = strings[41];
 
                     if (isGreater(Players.getLocal().getWorldLocation().distanceTo(new WorldPoint(3025, 3514, 2)), 1)) {
                         Movement.walkTo(new WorldPoint(3025, 3514, 2));
@@ -394,15 +394,15 @@ public class BankTask2 implements ScriptTask {
                         Time.sleepTicks(3);
                     }
 
-                    Chat.handleDialog(menuOptions);
+                    DialogHelper.handleDialog(menuOptions);
                 }
             }
 
             // Quest stage 2
-            if (isEqual(Inventories.getVarp(questPhase), 2)) {
+            if (isEqual(ScriptUtils.getVarp(questPhase), 2)) {
                 WorldPoint bossTile = new WorldPoint(3026, 3507, 0);
                 if (isTrue(Players.getLocal().getWorldLocation().equals(bossTile) ? 1 : 0)) {
-                    AccBuilderRat.c = strings[55];
+                    AccBuilderRat.status = strings[55];
                     TileObjects.getNearest(strings[56]).interact(strings[57]);
                     Time.sleepTicks(2);
                 }
@@ -417,26 +417,26 @@ public class BankTask2 implements ScriptTask {
                         || isTrue(Players.getLocal().getWorldLocation().equals(RITAL1type_tw) ? 1 : 0)
                         || isTrue(Players.getLocal().getWorldLocation().equals(RITAL2type_tw) ? 1 : 0)
                         || isTrue(Players.getLocal().getWorldLocation().equals(RITAL3type_tw) ? 1 : 0)) {
-                    AccBuilderRat.c = strings[58];
+                    AccBuilderRat.status = strings[58];
                     TileObjects.getNearest(strings[59]).interact(strings[60]);
                     Time.sleepTicks(2);
                 }
 
                 if (isTrue(Players.getLocal().getWorldLocation().equals(new WorldPoint(3026, 3511, 1)) ? 1 : 0)) {
-                    AccBuilderRat.c = strings[61];
+                    AccBuilderRat.status = strings[61];
                     Time.sleepTicks(3);
                     TileObjects.getNearest(strings[62]).interact(strings[63]);
                     Time.sleepTicks(2);
                 }
 
                 if (isTrue(Players.getLocal().getWorldLocation().equals(new WorldPoint(3025, 3514, 2)) ? 1 : 0)) {
-                    AccBuilderRat.c = strings[64];
+                    AccBuilderRat.status = strings[64];
                     Movement.walkTo(new WorldPoint(3023, 3514, 2));
                     Time.sleepTicks(2);
                 }
 
                 if (isTrue(Players.getLocal().getWorldLocation().equals(new WorldPoint(3023, 3514, 2)) ? 1 : 0)) {
-                    AccBuilderRat.c = strings[65];
+                    AccBuilderRat.status = strings[65];
                     TileObjects.getNearest(strings[66]).interact(strings[67]);
                     Time.sleepTicks(2);
                 }
@@ -493,8 +493,8 @@ public class BankTask2 implements ScriptTask {
                 // An NPC next to the tile that is targeting us
                 final NPC fightTile = NPCs.getNearest(npc -> isTrue(npc.getName().contains(strings[100]) ? 1 : 0) && isAtMost(npc.getWorldLocation().distanceTo(bossTile_2_tw), 1) && isSame(npc.getInteracting(), Players.getLocal()));
                 if (isTrue(wallsArea_2_tw.contains(Players.getLocal().getWorldLocation()) ? 1 : 0) && isNotNull(fightTile)) {
-                    AccBuilderRat.c = strings[83];
-                    Inventories.clickTile(new WorldPoint(3012, 3515, 0));
+                    AccBuilderRat.status = strings[83];
+                    ScriptUtils.clickTile(new WorldPoint(3012, 3515, 0));
                     Time.sleepTicks(9);
                 }
 
@@ -506,7 +506,7 @@ public class BankTask2 implements ScriptTask {
                     }
 
                     while (isTrue(Dialog.isOpen() ? 1 : 0)) {
-                        Chat.handleDialog(menuOptions);
+                        DialogHelper.handleDialog(menuOptions);
                         Time.sleep(50L);
                     }
                 }
@@ -520,8 +520,8 @@ public class BankTask2 implements ScriptTask {
                 WorldArea wallsArea_2_ac = new WorldArea(3022, 3517, 11, 3, 1);
                 WorldArea wallsArea_3 = new WorldArea(3029, 3511, 4, 9, 1);
                 if (isTrue(Players.getLocal().getWorldLocation().equals(new WorldPoint(3022, 3517, 1)) ? 1 : 0) || isTrue(wallsArea_2_ac.contains(Players.getLocal().getWorldLocation()) ? 1 : 0) || isTrue(wallsArea_3.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
-                    if (isTrue(Inventory.contains(ItemIds.energyPotions) ? 1 : 0) && isLess(Movement.getRunEnergy(), 65)) {
-                        Inventory.getFirst(ItemIds.energyPotions).interact(strings[88]);
+                    if (isTrue(Inventory.contains(ItemIds.ixTableBa) ? 1 : 0) && isLess(Movement.getRunEnergy(), 65)) {
+                        Inventory.getFirst(ItemIds.ixTableBa).interact(strings[88]);
                         Time.sleepTicks(2);
                     }
                     Time.sleepTicks(2);
@@ -536,11 +536,11 @@ public class BankTask2 implements ScriptTask {
                         Time.sleepTicks(2);
                     }
                 }
-                Chat.handleDialog(menuOptions);
+                DialogHelper.handleDialog(menuOptions);
             }
 
             // Quest stage 3: teleport out and talk to finish
-            if (isEqual(Inventories.getVarp(questPhase), 3)) {
+            if (isEqual(ScriptUtils.getVarp(questPhase), 3)) {
                 WorldArea wallsArea_1_fnr = new WorldArea(3025, 3503, 9, 7, 1);
                 if (isTrue(wallsArea_1_fnr.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
                     int[] teleport = {8009};
@@ -550,28 +550,28 @@ public class BankTask2 implements ScriptTask {
 
                 if (isFalse(wallsArea_1_fnr.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
                     if (!isAtMost(Players.getLocal().getWorldLocation().distanceTo(bankTile), 5) || isNotEqual(Players.getLocal().getWorldLocation().getPlane(), 2)) {
-                        AccBuilderRat.c = strings[95];
+                        AccBuilderRat.status = strings[95];
                         if (isTrue(Dialog.isOpen() ? 1 : 0)) {
                             Dialog.close();
                         }
-                        Inventories.resetAutoRetaliate();
+                        ScriptUtils.resetAutoRetaliate();
                         Movement.walkTo(bankTile);
                         Time.sleepTicks(1);
                     }
                     int int18 = Players.getLocal().getWorldLocation().distanceTo(bankTile);
                     if (isAtMost(int18, 5)) {
                         if (isLess(stage, 1)) {
-                            Counter.count += 1;
-                            Counter.record(AccBuilderRat.m);
+                            Progress.count += 1;
+                            Progress.record(AccBuilderRat.accountName);
                             stage += 1;
-                            Counter.count = 0;
+                            Progress.count = 0;
                             resetPending = false;
                         }
-                        Chat.talkToNpc(strings[96], menuOptions);
+                        DialogHelper.talkToNpc(strings[96], menuOptions);
                     }
                 }
             }
-            Chat.handleDialog(new String[0]);
+            DialogHelper.handleDialog(new String[0]);
         }
     }
 
@@ -711,9 +711,9 @@ public class BankTask2 implements ScriptTask {
     }
 
     @Override
-    public boolean isComplete() {
+    public boolean isHidden() {
         // Done once the quest varp reaches 4
-        return isAtLeast(Inventories.getVarp(questPhase), 4);
+        return isAtLeast(ScriptUtils.getVarp(questPhase), 4);
     }
 
     private static boolean isAtMost(int a, int b) {
@@ -730,44 +730,44 @@ public class BankTask2 implements ScriptTask {
 
     private static void collectBankItems() {
         if (isFalse(Bank.contains(1101) ? 1 : 0)) {
-            final BankItemStep step = new BankItemStep(1101, 1, 9920);
+            final IntTriple step = new IntTriple(1101, 1, 9920);
             entries.add(step);
         }
 
         if (isFalse(Bank.contains(1965) ? 1 : 0)) {
-            final BankItemStep step = new BankItemStep(1965, 1, 9920);
+            final IntTriple step = new IntTriple(1965, 1, 9920);
             entries.add(step);
         }
 
         if (isFalse(Bank.contains(1139) ? 1 : 0)) {
-            final BankItemStep step = new BankItemStep(1139, 1, 9920);
+            final IntTriple step = new IntTriple(1139, 1, 9920);
             entries.add(step);
         }
 
         if (!isTrue(Bank.contains(8009) ? 1 : 0) || (isTrue(Bank.contains(8009) ? 1 : 0) && isLess(Bank.getFirst(8009).getQuantity(), 5))) {
-            final BankItemStep step = new BankItemStep(8009, 10, 1920);
+            final IntTriple step = new IntTriple(8009, 10, 1920);
             entries.add(step);
         }
 
         if (!isTrue(Bank.contains(379) ? 1 : 0) || (isTrue(Bank.contains(379) ? 1 : 0) && isLess(Bank.getFirst(379).getQuantity(), 5))) {
-            final BankItemStep step = new BankItemStep(379, 10, 300);
+            final IntTriple step = new IntTriple(379, 10, 300);
             entries.add(step);
         }
 
         if (isFalse(Bank.contains(item -> item.getName().toLowerCase().contains(strings[98])) ? 1 : 0)) {
-            final BankItemStep step = new BankItemStep(11980, 5, 25000);
+            final IntTriple step = new IntTriple(11980, 5, 25000);
             entries.add(step);
         }
 
         if (isFalse(Bank.contains(12625) ? 1 : 0)) {
-            final BankItemStep step = new BankItemStep(12625, 4, Flags.optionWidgetId);
+            final IntTriple step = new IntTriple(12625, 4, ItemPrices.staminaPotionPrice);
             entries.add(step);
         }
 
         if (isTrue(Bank.contains(8007) ? 1 : 0) && (!isTrue(Bank.contains(8007) ? 1 : 0) || !isLess(Bank.getFirst(8007).getQuantity(), 15))) {
             return;
         }
-        final BankItemStep step = new BankItemStep(8007, 40, 1900);
+        final IntTriple step = new IntTriple(8007, 40, 1900);
         entries.add(step);
     }
 
