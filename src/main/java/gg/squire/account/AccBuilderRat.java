@@ -6,6 +6,7 @@ import java.util.List;
 import app.tables.AccountSetupTask;
 import app.tables.BankRestocker;
 import app.tables.BankRunScript;
+import app.tables.BankTask2;
 import app.tables.BankTask;
 import app.tables.BankingRoutine3;
 import app.tables.BankingRoutine;
@@ -62,6 +63,7 @@ public class AccBuilderRat {
         tasks.add(new BankRestocker());
         tasks.add(new BankingRoutine3());
         tasks.add(new BankingRoutine());
+        tasks.add(new BankTask2());
         tasks.add(new BelowIceMountainBot());
         tasks.add(new BankTask());
         for (ScriptTask task : tasks) {
