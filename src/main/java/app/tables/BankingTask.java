@@ -29,7 +29,7 @@ import net.unethicalite.api.movement.Reachable;
 import net.unethicalite.api.movement.pathfinder.model.BankLocation;
 import net.unethicalite.api.widgets.Dialog;
 
-public class BankingTask implements ItemInfo {
+public class BankingTask implements ScriptTask {
     private static int[] intTable;
     private static String[] stringTable;
     static {
@@ -123,14 +123,14 @@ public class BankingTask implements ItemInfo {
                             System.out.println(stringTable[intTable[7]]);
                             running = intTable[0] != 0;
                             return;
-                        } else if (!ScriptUtils.bankContainsAll(new int[]{intTable[9], intTable[10], intTable[11],
+                        } else if (!ScriptUtils.findBankedItem(new int[]{intTable[9], intTable[10], intTable[11],
                                 intTable[12], intTable[13], intTable[15], intTable[17], intTable[19], intTable[21],
                                 intTable[23], intTable[6], intTable[26]})) {
                             collectBankItems();
                             System.out.println(stringTable[intTable[5]]);
                             running = intTable[0] != 0;
                             return;
-                        } else if (ScriptUtils.bankContainsAll(new int[]{intTable[9], intTable[10], intTable[11],
+                        } else if (ScriptUtils.findBankedItem(new int[]{intTable[9], intTable[10], intTable[11],
                                 intTable[12], intTable[13], intTable[15], intTable[17], intTable[19], intTable[21],
                                 intTable[23], intTable[6], intTable[26]})) {
                             BankRouter.withdrawIfPresent(intTable[10], intTable[0]);
@@ -153,8 +153,8 @@ public class BankingTask implements ItemInfo {
                     }
                 }
             }
-            if (Inventory.contains(ConstantTable.runEnergyItems) && Movement.getRunEnergy() < intTable[32]) {
-                Inventory.getFirst(ConstantTable.runEnergyItems).interact(stringTable[intTable[14]]);
+            if (Inventory.contains(ItemIds.ixTableBa) && Movement.getRunEnergy() < intTable[32]) {
+                Inventory.getFirst(ItemIds.ixTableBa).interact(stringTable[intTable[14]]);
                 Time.sleepTicks(intTable[0]);
             }
             if (Inventory.contains(intTable[27]) && ScriptUtils.getHitpointsPercent() < 50) {
@@ -332,7 +332,7 @@ public class BankingTask implements ItemInfo {
                 if (Players.getLocal().getWorldLocation().distanceTo(depositPoint) > intTable[18]) {
                     WorldArea goblinHall = new WorldArea(intTable[71], intTable[72], intTable[14], intTable[5], intTable[1]);
                     if (goblinHall.contains(Players.getLocal().getWorldLocation())) {
-                        if (!Equipment.contains(ConstantTable.teleportEquipment)) {
+                        if (!Equipment.contains(ItemIds.ixTableAw)) {
                             if (Inventory.contains(intTable[9])) {
                                 Inventory.getFirst(intTable[9]).interact(stringTable[intTable[84]]);
                                 Time.sleepTicks(ScriptUtils.randomBetween(intTable[16], intTable[20]));
@@ -352,10 +352,10 @@ public class BankingTask implements ItemInfo {
                 if (Players.getLocal().getWorldLocation().distanceTo(depositPoint) <= intTable[18]) {
                     // Report progress only once per run
                     if (stage < intTable[0]) {
-                        Progress.pendingCount += intTable[0];
-                        Progress.report(AccBuilderRat.account);
+                        Progress.count += intTable[0];
+                        Progress.record(AccBuilderRat.accountName);
                         stage += intTable[0];
-                        Progress.pendingCount = intTable[1];
+                        Progress.count = intTable[1];
                         finished = intTable[1] != 0;
                     }
                     DialogHelper.talkToNpc(stringTable[intTable[91]], npcNames);
@@ -441,7 +441,7 @@ public class BankingTask implements ItemInfo {
             bankPlan.add(matchedItem);
         }
         if (!Bank.contains(intTable[29])) {
-            IntTriple crystalSaw = new IntTriple(intTable[29], intTable[5], HMarker.buyPrice);
+            IntTriple crystalSaw = new IntTriple(intTable[29], intTable[5], ItemPrices.staminaPotionPrice);
             bankPlan.add(crystalSaw);
         }
         if (!Bank.contains(intTable[9]) || Bank.contains(intTable[9]) && Bank.getFirst(intTable[9]).getQuantity() < intTable[36]) {
