@@ -12,6 +12,7 @@ import app.tables.BankingRoutine3;
 import app.tables.BankingRoutine;
 import app.tables.BankingScript;
 import app.tables.BankingTask2;
+import app.tables.BankingTask;
 import app.tables.BelowIceMountainBot;
 import app.tables.ItemNames;
 import app.tables.MysteryQuestBot;
@@ -62,6 +63,7 @@ public class AccBuilderRat {
         tasks.add(new AccountSetupTask());
         tasks.add(new BankRestocker());
         tasks.add(new BankingRoutine3());
+        tasks.add(new BankingTask());
         tasks.add(new BankingRoutine());
         tasks.add(new BankTask2());
         tasks.add(new BelowIceMountainBot());
