@@ -53,7 +53,7 @@ public class BankRatTask implements ScriptTask {
    public static final WorldPoint doorPoint = new WorldPoint(intTable[103], intTable[104], intTable[1]);
    public static final WorldPoint chestPoint = new WorldPoint(intTable[91], intTable[105], intTable[1]);
    public static final WorldPoint shopPoint = new WorldPoint(intTable[106], intTable[107], intTable[1]);
-   public static List<BankItemStep> bankRequests = new ArrayList<>();
+   public static List<IntTriple> bankRequests = new ArrayList<>();
    public static boolean running = intTable[1]!=0;
    static int phase = intTable[1];
    static boolean stepArmed = intTable[1]!=0;
@@ -357,7 +357,7 @@ public class BankRatTask implements ScriptTask {
          if (!hasSupplies() && ScriptUtils.getVarp(stageVarp) < intTable[0] && Skills.getLevel(Skill.PRAYER) >= intTable[2] && Skills.getLevel(Skill.MAGIC) >= intTable[3]) {
             BankLocation bank = BankLocation.getNearest();
             if (bank != null && !bank.getArea().contains(Players.getLocal().getWorldLocation())) {
-               AccBuilderRat.c = stringTable[intTable[0]];
+               AccBuilderRat.status = stringTable[intTable[0]];
                BankRouter.walkToBank(bank);
             }
 
@@ -371,7 +371,7 @@ public class BankRatTask implements ScriptTask {
                }
 
                if (Bank.isOpen()) {
-                  AccBuilderRat.c = stringTable[intTable[5]];
+                  AccBuilderRat.status = stringTable[intTable[5]];
                   if (Inventory.getAll().size() > 0) {
                      Bank.depositInventory();
                      Time.sleepTicks(intTable[6]);
@@ -425,8 +425,8 @@ public class BankRatTask implements ScriptTask {
                           intTable[14],
                           intTable[15],
                           intTable[17]})) {
-                     while(!MagicActions.hasEquipmentSet()) {
-                         MagicActions.runBankCycle();
+                     while(!BankRoutine.hasEquipmentSet()) {
+                         BankRoutine.runBankCycle();
                          Time.sleepTicks(intTable[0]);
                          "".length();
                      }
@@ -449,19 +449,19 @@ public class BankRatTask implements ScriptTask {
             }
          }
 
-         if (Inventory.contains(ItemIds.energyRestores) && Movement.getRunEnergy() < intTable[20]) {
-            Inventory.getFirst(ItemIds.energyRestores).interact(stringTable[intTable[16]]);
+         if (Inventory.contains(ItemIds.ixTableBa) && Movement.getRunEnergy() < intTable[20]) {
+            Inventory.getFirst(ItemIds.ixTableBa).interact(stringTable[intTable[16]]);
             Time.sleepTicks(intTable[0]);
             "".length();
          }
 
-         if (Prayers.getPoints() < intTable[21] && Inventory.contains(ItemIds.prayerRestores)) {
-            Inventory.getFirst(ItemIds.prayerRestores).interact(stringTable[intTable[12]]);
+         if (Prayers.getPoints() < intTable[21] && Inventory.contains(ItemIds.ixTableAx)) {
+            Inventory.getFirst(ItemIds.ixTableAx).interact(stringTable[intTable[12]]);
          }
 
          if (hasSupplies() && ScriptUtils.getVarp(stageVarp) == intTable[1]) {
             if (Players.getLocal().getWorldLocation().distanceTo(bankPoint) > intTable[16]) {
-               AccBuilderRat.c = stringTable[intTable[22]];
+               AccBuilderRat.status = stringTable[intTable[22]];
                if (Dialog.isOpen()) {
                   Dialog.close();
                }
@@ -479,7 +479,7 @@ public class BankRatTask implements ScriptTask {
 
          if (ScriptUtils.getVarp(stageVarp) == intTable[0]) {
             if (Players.getLocal().getWorldLocation().distanceTo(altarPoint) > intTable[6] && Players.getLocal().getWorldLocation().distanceTo(altarNorthPoint) > intTable[6]) {
-               AccBuilderRat.c = stringTable[intTable[24]];
+               AccBuilderRat.status = stringTable[intTable[24]];
                Movement.walkTo(altarPoint);
                "".length();
                Time.sleepTicks(intTable[0]);
@@ -487,7 +487,7 @@ public class BankRatTask implements ScriptTask {
             }
 
             if (Players.getLocal().getWorldLocation().distanceTo(altarPoint) <= intTable[12]) {
-               AccBuilderRat.c = stringTable[intTable[18]];
+               AccBuilderRat.status = stringTable[intTable[18]];
                TileObject altar = TileObjects.getNearest(new String[]{stringTable[intTable[25]]});
                if (altar.hasAction(stringTable[intTable[26]])
                        && !Reachable.isInteractable(TileObjects.getNearest(stringTable[intTable[3]]))) {
@@ -525,7 +525,7 @@ public class BankRatTask implements ScriptTask {
 
             if (!roomArea.contains(Players.getLocal().getWorldLocation())) {
                if (Players.getLocal().getWorldLocation().distanceTo(cellPoint) > intTable[6]) {
-                  AccBuilderRat.c = stringTable[intTable[41]];
+                  AccBuilderRat.status = stringTable[intTable[41]];
                   Movement.walkTo(cellPoint);
                   "".length();
                   Time.sleepTicks(intTable[0]);
@@ -542,7 +542,7 @@ public class BankRatTask implements ScriptTask {
 
             if (roomArea.contains(Players.getLocal().getWorldLocation())) {
                if (Players.getLocal().getWorldLocation().distanceTo(gatePoint) > intTable[6]) {
-                  AccBuilderRat.c = stringTable[intTable[44]];
+                  AccBuilderRat.status = stringTable[intTable[44]];
                   Movement.walkTo(gatePoint);
                   "".length();
                   Time.sleepTicks(intTable[0]);
@@ -558,7 +558,7 @@ public class BankRatTask implements ScriptTask {
          if (ScriptUtils.getVarp(stageVarp) == intTable[11]) {
             if (!Inventory.contains(stringTable[intTable[46]])) {
                if (Players.getLocal().getWorldLocation().distanceTo(chestPoint) > intTable[16]) {
-                  AccBuilderRat.c = stringTable[intTable[47]];
+                  AccBuilderRat.status = stringTable[intTable[47]];
                   Movement.walkTo(chestPoint);
                   "".length();
                   Time.sleepTicks(intTable[0]);
@@ -571,9 +571,9 @@ public class BankRatTask implements ScriptTask {
             }
 
             if (Inventory.contains(stringTable[intTable[49]])) {
-               AccBuilderRat.c = stringTable[intTable[50]];
+               AccBuilderRat.status = stringTable[intTable[50]];
                if (Players.getLocal().getWorldLocation().distanceTo(gatePoint) > intTable[16]) {
-                  AccBuilderRat.c = stringTable[intTable[51]];
+                  AccBuilderRat.status = stringTable[intTable[51]];
                   Movement.walkTo(gatePoint);
                   "".length();
                   Time.sleepTicks(intTable[0]);
@@ -588,7 +588,7 @@ public class BankRatTask implements ScriptTask {
 
          if (ScriptUtils.getVarp(stageVarp) == intTable[16]) {
             if (Players.getLocal().getWorldLocation().distanceTo(shopPoint) > intTable[11]) {
-               AccBuilderRat.c = stringTable[intTable[53]];
+               AccBuilderRat.status = stringTable[intTable[53]];
                Movement.walkTo(shopPoint);
                "".length();
                Time.sleepTicks(intTable[0]);
@@ -673,9 +673,9 @@ public class BankRatTask implements ScriptTask {
             }
 
             WorldPoint waypoint = new WorldPoint(intTable[68], intTable[69], intTable[1]);
-            if (Players.getLocal().getWorldLocation().distanceTo(GeFlipper.location) < intTable[70]
+            if (Players.getLocal().getWorldLocation().distanceTo(GeFlipper.bankTile) < intTable[70]
                     && Players.getLocal().getWorldLocation().distanceTo(waypoint) > intTable[6]) {
-               AccBuilderRat.c = stringTable[intTable[71]];
+               AccBuilderRat.status = stringTable[intTable[71]];
                Movement.walkTo(waypoint);
                "".length();
                Time.sleepTicks(intTable[0]);
@@ -724,7 +724,7 @@ public class BankRatTask implements ScriptTask {
 
          if (ScriptUtils.getVarp(stageVarp) == intTable[27] && phase < intTable[0] && stepArmed) {
             Progress.count += intTable[0];
-            Progress.advance(AccBuilderRat.m);
+            Progress.record(AccBuilderRat.accountName);
             phase += intTable[0];
             Progress.count = intTable[1];
             stepArmed = intTable[1]!=0;
@@ -737,43 +737,43 @@ public class BankRatTask implements ScriptTask {
 
    private static void queueBankRequests() {
       if (!Bank.contains(intTable[9]) || Bank.getFirst(intTable[9]).getQuantity() < intTable[8]) {
-         BankItemStep req = new BankItemStep(intTable[9], intTable[8], intTable[18]);
+         IntTriple req = new IntTriple(intTable[9], intTable[8], intTable[18]);
          bankRequests.add(req);
          "".length();
       }
 
       if (!Bank.contains(intTable[7]) || Bank.getFirst(intTable[7]).getQuantity() < intTable[8]) {
-         BankItemStep req = new BankItemStep(intTable[7], intTable[8], intTable[18]);
+         IntTriple req = new IntTriple(intTable[7], intTable[8], intTable[18]);
          bankRequests.add(req);
          "".length();
       }
 
       if (!Bank.contains(intTable[10]) || Bank.getFirst(intTable[10]).getQuantity() < intTable[8]) {
-         BankItemStep req = new BankItemStep(intTable[10], intTable[8], intTable[18]);
+         IntTriple req = new IntTriple(intTable[10], intTable[8], intTable[18]);
          bankRequests.add(req);
          "".length();
       }
 
       if (!Bank.contains(intTable[15]) || Bank.getFirst(intTable[15]).getQuantity() < intTable[28]) {
-         BankItemStep req = new BankItemStep(intTable[15], intTable[33], intTable[80]);
+         IntTriple req = new IntTriple(intTable[15], intTable[33], intTable[80]);
          bankRequests.add(req);
          "".length();
       }
 
       if (!Bank.contains((item) -> { return item.getName().toLowerCase().contains(stringTable[intTable[87]]); })) {
-         BankItemStep req = new BankItemStep(intTable[81], intTable[16], intTable[82]);
+         IntTriple req = new IntTriple(intTable[81], intTable[16], intTable[82]);
          bankRequests.add(req);
          "".length();
       }
 
       if (!Bank.contains(intTable[14]) || Bank.getFirst(intTable[14]).getQuantity() < intTable[6]) {
-         BankItemStep req = new BankItemStep(intTable[14], intTable[6], Flags.optionWidgetId);
+         IntTriple req = new IntTriple(intTable[14], intTable[6], ItemPrices.staminaPotionPrice);
          bankRequests.add(req);
          "".length();
       }
 
       if (!Bank.contains(intTable[17]) || Bank.getFirst(intTable[17]).getQuantity() < intTable[5]) {
-         BankItemStep req = new BankItemStep(intTable[17], intTable[11], intTable[83]);
+         IntTriple req = new IntTriple(intTable[17], intTable[11], intTable[83]);
          bankRequests.add(req);
          "".length();
       }
@@ -782,7 +782,7 @@ public class BankRatTask implements ScriptTask {
          return;
       }
 
-      BankItemStep req = new BankItemStep(intTable[13], intTable[54], intTable[84]);
+      IntTriple req = new IntTriple(intTable[13], intTable[54], intTable[84]);
       bankRequests.add(req);
       "".length();
    }

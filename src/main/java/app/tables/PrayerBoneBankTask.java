@@ -76,7 +76,7 @@ public class PrayerBoneBankTask implements ScriptTask
         boolean complete = finished;
         if(complete)
         {
-            AccBuilderRat.c = TEXT[0];
+            AccBuilderRat.status = TEXT[0];
             GeFlipper.runFlipping(bankPlan);
             if (bankPlan.size() < 1)
             {
@@ -93,12 +93,12 @@ public class PrayerBoneBankTask implements ScriptTask
                 BankLocation bank = BankLocation.getNearest();
                 if (bank != null && !bank.getArea().contains(Players.getLocal().getWorldLocation()))
                 {
-                    AccBuilderRat.c = TEXT[2];
+                    AccBuilderRat.status = TEXT[2];
                     BankRouter.walkToBank(bank);
                 }
                 if (bank != null && bank.getArea().contains(Players.getLocal().getWorldLocation()))
                 {
-                    AccBuilderRat.c = TEXT[3];
+                    AccBuilderRat.status = TEXT[3];
 
                     if(!Bank.isOpen())
                     {
@@ -127,11 +127,11 @@ public class PrayerBoneBankTask implements ScriptTask
                         }
                         if (ScriptUtils.findBankedItem(new int[]{21166, 536, 12625}))
                         {
-                            if (!Equipment.contains(ConstantTable.wearItem))
+                            if (!Equipment.contains(ItemIds.ixTableBf))
                             {
-                                BankRouter.withdrawNoted(ConstantTable.wearItem, 1);
+                                BankRouter.withdrawUntilInInventory(ItemIds.ixTableBf, 1);
                             }
-                            BankRouter.withdrawNoted(ConstantTable.runRestoreItem, 1);
+                            BankRouter.withdrawUntilInInventory(ItemIds.ixTableBa, 1);
                             BankRouter.withdrawIfPresent(995, 10500);
 
                             BankRouter.withdrawNoted(536, 200);
@@ -141,9 +141,9 @@ public class PrayerBoneBankTask implements ScriptTask
             }
             if (hasBuryingSupplies())
             {
-                if (Inventory.contains(ConstantTable.runRestoreItem) && Movement.getRunEnergy() < 50)
+                if (Inventory.contains(ItemIds.ixTableBa) && Movement.getRunEnergy() < 50)
                 {
-                    Inventory.getFirst(ConstantTable.runRestoreItem).interact(TEXT[5]);
+                    Inventory.getFirst(ItemIds.ixTableBa).interact(TEXT[5]);
                     Time.sleepTicks(1);
                 }
                 if (!Movement.isRunEnabled())
@@ -156,14 +156,14 @@ public class PrayerBoneBankTask implements ScriptTask
                 }
                 if (Game.getWildyLevel() < 1)
                 {
-                    AccBuilderRat.c = TEXT[6];
+                    AccBuilderRat.status = TEXT[6];
                     if (Dialog.isOpen())
                     {
                         Dialog.close();
                     }
-                    if (!Dialog.isOpen() && Inventory.contains(ConstantTable.wearItem) && Players.getLocal().getAnimation() == -1)
+                    if (!Dialog.isOpen() && Inventory.contains(ItemIds.ixTableBf) && Players.getLocal().getAnimation() == -1)
                     {
-                        Inventory.getFirst(ConstantTable.wearItem).interact(TEXT[7]);
+                        Inventory.getFirst(ItemIds.ixTableBf).interact(TEXT[7]);
                         Time.sleepTicks(2);
                     }
                     String[] gateTexts = {TEXT[8], TEXT[9]};
@@ -176,7 +176,7 @@ public class PrayerBoneBankTask implements ScriptTask
                     {
                         if (Players.getLocal().getWorldLocation().distanceTo(altarPoint) > 13)
                         {
-                            AccBuilderRat.c = TEXT[10];
+                            AccBuilderRat.status = TEXT[10];
                             List<WorldPoint> path = Arrays.asList(
                                     new WorldPoint(3028, 3842, 0),
                                     new WorldPoint(3026, 3835, 0),
@@ -197,7 +197,7 @@ public class PrayerBoneBankTask implements ScriptTask
                         }
                         if (Players.getLocal().getWorldLocation().distanceTo(altarPoint) <= 13)
                         {
-                            AccBuilderRat.c = TEXT[11];
+                            AccBuilderRat.status = TEXT[11];
                             TileObject targetObject = TileObjects.getNearest(TEXT[12]);
                             TileObject actionObject = TileObjects.getNearest(TEXT[13]);
                             if (actionObject.hasAction(TEXT[14]))
@@ -218,7 +218,7 @@ public class PrayerBoneBankTask implements ScriptTask
                     {
                         if (Players.getLocal().getWorldLocation().distanceTo(altarPoint) > 13)
                         {
-                            AccBuilderRat.c = TEXT[18];
+                            AccBuilderRat.status = TEXT[18];
                             List<WorldPoint> path = Arrays.asList(
                                     new WorldPoint(3028, 3842, 0),
                                     new WorldPoint(3026, 3835, 0),
@@ -242,7 +242,7 @@ public class PrayerBoneBankTask implements ScriptTask
                         }
                         if (Players.getLocal().getWorldLocation().distanceTo(altarPoint) <= 13)
                         {
-                            AccBuilderRat.c = TEXT[19];
+                            AccBuilderRat.status = TEXT[19];
                             if(Dialog.canLevelUpContinue() || Dialog.isOpen())
                             {
                                 Dialog.close();
@@ -299,7 +299,7 @@ public class PrayerBoneBankTask implements ScriptTask
             }
             if(Players.getLocal().getWorldLocation().distanceTo(altarPoint) <= 13)
             {
-                AccBuilderRat.c = TEXT[28];
+                AccBuilderRat.status = TEXT[28];
                 TileItem groundItem = TileItems.getNearest(TEXT[29]);
                 if(groundItem != null)
                 {
@@ -317,7 +317,7 @@ public class PrayerBoneBankTask implements ScriptTask
     {
         if (Inventory.contains(995) && Inventory.getFirst(995).getQuantity() >= 50)
         {
-            if (!Inventory.contains(ConstantTable.wearItem) && (!Equipment.contains(ConstantTable.wearItem) || (!Inventory.contains(536) && !Inventory.contains(537))))
+            if ((!Inventory.contains(ItemIds.ixTableBf) && !Equipment.contains(ItemIds.ixTableBf)) || (!Inventory.contains(536) && !Inventory.contains(537)))
             {
                 return false;
             }
@@ -355,7 +355,7 @@ public class PrayerBoneBankTask implements ScriptTask
     {
         if (!Bank.contains(12625))
         {
-            IntTriple flipItem = new IntTriple(12625, 5, PriceTable.safePrice);
+            IntTriple flipItem = new IntTriple(12625, 5, ItemPrices.staminaPotionPrice);
             bankPlan.add(flipItem);
         }
         if (!Bank.contains(536))

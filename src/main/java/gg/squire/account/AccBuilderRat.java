@@ -3,6 +3,7 @@ package gg.squire.account;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.tables.BankRatTask;
 import app.tables.BankRunScript;
 import app.tables.BankTask;
 import app.tables.BankingScript;
@@ -10,6 +11,7 @@ import app.tables.BankingTask2;
 import app.tables.ItemNames;
 import app.tables.MysteryQuestBot;
 import app.tables.PiratesTreasureQuest;
+import app.tables.PrayerBoneBankTask;
 import app.tables.Progress;
 import app.tables.ScriptTask;
 import app.tables.XMarksTheSpotBot;
@@ -53,6 +55,8 @@ public class AccBuilderRat {
         tasks.add(new BankingTask2());
         tasks.add(new BankRunScript());
         tasks.add(new BankingScript());
+        tasks.add(new BankRatTask());
+        tasks.add(new PrayerBoneBankTask());
         tasks.add(new BankTask());
         for (ScriptTask task : tasks) {
             eventBus.register(task);
