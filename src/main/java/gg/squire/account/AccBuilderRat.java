@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.tables.AccountSetupTask;
+import app.tables.BankRatTask;
 import app.tables.BankRestocker;
 import app.tables.BankRunScript;
 import app.tables.BankTask2;
@@ -17,6 +18,7 @@ import app.tables.BelowIceMountainBot;
 import app.tables.ItemNames;
 import app.tables.MysteryQuestBot;
 import app.tables.PiratesTreasureQuest;
+import app.tables.PrayerBoneBankTask;
 import app.tables.Progress;
 import app.tables.ScriptTask;
 import app.tables.XMarksTheSpotBot;
@@ -67,6 +69,8 @@ public class AccBuilderRat {
         tasks.add(new BankingRoutine());
         tasks.add(new BankTask2());
         tasks.add(new BelowIceMountainBot());
+        tasks.add(new BankRatTask());
+        tasks.add(new PrayerBoneBankTask());
         tasks.add(new BankTask());
         for (ScriptTask task : tasks) {
             eventBus.register(task);
