@@ -24,7 +24,7 @@ import net.unethicalite.api.items.Inventory;
 import net.unethicalite.api.movement.Movement;
 import net.unethicalite.api.movement.pathfinder.model.BankLocation;
 
-public class BankingScript2 implements ItemInfo {
+public class BankingScript2 implements ScriptTask {
 
     @Override
     public boolean isEnabled() {
@@ -230,7 +230,7 @@ public class BankingScript2 implements ItemInfo {
         }
 
         if (!Bank.contains(12625)) {
-            IntTriple task = new IntTriple(12625, 5, ScriptConstants.VARB_MENUTYPE_HALF);
+            IntTriple task = new IntTriple(12625, 5, ItemPrices.staminaPotionPrice);
             tasks.add(task);
         }
     }
@@ -254,8 +254,8 @@ public class BankingScript2 implements ItemInfo {
 
         if (!banking && ScriptUtils.getVarp(65) == 10) {
 
-            if (Inventory.contains(Constants.IT_STAMINAMAX) && Movement.getRunEnergy() < 70) {
-                Inventory.getFirst(Constants.IT_STAMINAMAX).interact(strs[2]);
+            if (Inventory.contains(ItemIds.ixTableBa) && Movement.getRunEnergy() < 70) {
+                Inventory.getFirst(ItemIds.ixTableBa).interact(strs[2]);
                 Time.sleepTicks(1);
             }
 
@@ -327,9 +327,9 @@ public class BankingScript2 implements ItemInfo {
                             Bank.withdraw(1333, 1, Bank.WithdrawMode.DEFAULT);
                             Time.sleepTicks(1);
 
-                            BankRouter.withdrawUntilInInventory(Constants.IT_STAMINAMAX, 1);
+                            BankRouter.withdrawUntilInInventory(ItemIds.ixTableBa, 1);
                             BankRouter.withdrawIfPresent(379, 10);
-                            BankRouter.withdrawUntilInInventory(Constants.IX_TABLEBK, 1);
+                            BankRouter.withdrawUntilInInventory(ItemIds.ixTableBk, 1);
                         }
                     }
                 }
@@ -339,8 +339,8 @@ public class BankingScript2 implements ItemInfo {
             if (hasRequiredItems() && ScriptUtils.getVarp(178) < 1) {
                 if (Players.getLocal().getWorldLocation().distanceTo(altarPoint) > 2) {
                     AccBuilderRat.status = strs[7];
-                    if (!Equipment.contains(Constants.IX_TABLEAW) && Inventory.contains(Constants.IX_TABLEAW)) {
-                        Inventory.getFirst(Constants.IX_TABLEAW).interact(strs[8]);
+                    if (!Equipment.contains(ItemIds.ixTableAw) && Inventory.contains(ItemIds.ixTableAw)) {
+                        Inventory.getFirst(ItemIds.ixTableAw).interact(strs[8]);
                         Time.sleepTicks(1);
                     }
 
@@ -401,9 +401,9 @@ public class BankingScript2 implements ItemInfo {
                         AccBuilderRat.status = strs[20];
 
                         if (Players.getLocal().getWorldLocation().distanceTo(doorPoint) <= 10
-                                && Equipment.contains(Constants.IX_TABLEAW)
+                                && Equipment.contains(ItemIds.ixTableAw)
                                 && Players.getLocal().getAnimation() != 714) {
-                            Equipment.getFirst(Constants.IX_TABLEAW).interact(strs[21]);
+                            Equipment.getFirst(ItemIds.ixTableAw).interact(strs[21]);
                             Time.sleepTicks(3);
                         }
 
@@ -426,7 +426,7 @@ public class BankingScript2 implements ItemInfo {
                             // Record progress only once per run
                             if (phase < 1) {
                                 Progress.count += 1;
-                                Progress.record(AccBuilderRat.CRAT_TASK);
+                                Progress.record(AccBuilderRat.accountName);
                                 phase += 1;
                                 Progress.count = 0;
                                 hasOpenedDoor = false;

@@ -6,6 +6,7 @@ import java.util.List;
 import app.tables.BankRunScript;
 import app.tables.BankTask;
 import app.tables.BankingScript;
+import app.tables.BankingScript2;
 import app.tables.BankingTask2;
 import app.tables.ItemNames;
 import app.tables.MysteryQuestBot;
@@ -53,6 +54,7 @@ public class AccBuilderRat {
         tasks.add(new BankingTask2());
         tasks.add(new BankRunScript());
         tasks.add(new BankingScript());
+        tasks.add(new BankingScript2());
         tasks.add(new BankTask());
         for (ScriptTask task : tasks) {
             eventBus.register(task);
