@@ -11,6 +11,7 @@ import app.tables.BankTask2;
 import app.tables.BankTask;
 import app.tables.BankingRoutine3;
 import app.tables.BankingRoutine;
+import app.tables.BankingScript2;
 import app.tables.BankingScript;
 import app.tables.BankingTask2;
 import app.tables.BankingTask;
@@ -69,6 +70,7 @@ public class AccBuilderRat {
         tasks.add(new BankingRoutine());
         tasks.add(new BankTask2());
         tasks.add(new BelowIceMountainBot());
+        tasks.add(new BankingScript2());
         tasks.add(new BankRatTask());
         tasks.add(new PrayerBoneBankTask());
         tasks.add(new BankTask());
