@@ -29,9 +29,6 @@ class AccountSetupTaskTest {
     void clearPlans() {
         AccountSetupTask.running = false;
         AccountSetupTask.withdrawPlans.clear();
-        GeFlipper.itemIds.clear();
-        GeFlipper.quantities.clear();
-        GeFlipper.prices.clear();
     }
 
     /** The four beads, the kit both Imp Catcher and Witch's House take, and the staff of air. */
@@ -44,10 +41,6 @@ class AccountSetupTaskTest {
         for (int rune : new int[]{558, 555, 557}) {
             World.add(World.bank, rune, null, 1000, false);
         }
-    }
-
-    static int carried(int id) {
-        return World.count(World.inventory, i -> i.id == id);
     }
 
     static Set<Integer> planned() {
@@ -63,12 +56,12 @@ class AccountSetupTaskTest {
         builder.loop();
         assertEquals(1, World.count(World.equipment, i -> i.id == 1381));
         for (int bead : new int[]{1470, 1472, 1474, 1476}) {
-            assertEquals(1, carried(bead));
+            assertEquals(1, TaskOrder.carried(bead));
         }
-        assertEquals(5, carried(8009));
-        assertEquals(4, carried(1985));
-        assertEquals(1500, carried(558) + carried(555) + carried(557));
-        assertEquals(1, carried(379));
+        assertEquals(5, TaskOrder.carried(8009));
+        assertEquals(4, TaskOrder.carried(1985));
+        assertEquals(1500, TaskOrder.carried(558) + TaskOrder.carried(555) + TaskOrder.carried(557));
+        assertEquals(1, TaskOrder.carried(379));
     }
 
     @Test

@@ -36,10 +36,6 @@ class BankRatTaskTest {
         World.setSkill(Skill.MAGIC, 13);
     }
 
-    static int carried(int id) {
-        return World.count(World.inventory, i -> i.id == id && !i.noted);
-    }
-
     void run() {
         builder.startUp();
         builder.loop();
@@ -83,7 +79,7 @@ class BankRatTaskTest {
         run();
         assertEquals(1, World.count(World.equipment, i -> i.id == 1381));
         assertEquals(List.of(10, 3, 1000, 1000, 3, 10, 5000),
-                List.of(carried(8007), carried(12625), carried(558), carried(554), carried(2434), carried(385), carried(995)));
+                List.of(TaskOrder.carried(8007), TaskOrder.carried(12625), TaskOrder.carried(558), TaskOrder.carried(554), TaskOrder.carried(2434), TaskOrder.carried(385), TaskOrder.carried(995)));
         assertFalse(BankRatTask.running);
     }
 

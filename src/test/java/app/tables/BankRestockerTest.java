@@ -32,13 +32,6 @@ class BankRestockerTest {
         BankRestocker.bankTasks.clear();
         AccountSetupTask.running = false;
         AccountSetupTask.withdrawPlans.clear();
-        GeFlipper.itemIds.clear();
-        GeFlipper.quantities.clear();
-        GeFlipper.prices.clear();
-    }
-
-    static int carried(int id) {
-        return AccountSetupTaskTest.carried(id);
     }
 
     @Test
@@ -50,11 +43,11 @@ class BankRestockerTest {
         builder.startUp();
         builder.loop();
         assertEquals(1, World.count(World.equipment, i -> i.id == 1381));
-        assertEquals(5, carried(8009));
-        assertEquals(4, carried(1985));
-        assertEquals(20, carried(379));
-        assertEquals(1500, carried(558) + carried(555) + carried(557));
-        assertEquals(0, carried(1470));
+        assertEquals(5, TaskOrder.carried(8009));
+        assertEquals(4, TaskOrder.carried(1985));
+        assertEquals(20, TaskOrder.carried(379));
+        assertEquals(1500, TaskOrder.carried(558) + TaskOrder.carried(555) + TaskOrder.carried(557));
+        assertEquals(0, TaskOrder.carried(1470));
         assertEquals(new WorldPoint(2927, 3455, 0), World.player.location);
     }
 
@@ -105,7 +98,7 @@ class BankRestockerTest {
         AccountSetupTaskTest.impKitInBank();
         builder.startUp();
         new BankRestocker().getLevel();
-        assertEquals(1, carried(1470));
-        assertEquals(1, carried(1476));
+        assertEquals(1, TaskOrder.carried(1470));
+        assertEquals(1, TaskOrder.carried(1476));
     }
 }

@@ -26,10 +26,6 @@ class BankRunScriptTest {
         BankRunScript.phase = 0;
     }
 
-    private static int carried(int id) {
-        return World.count(World.inventory, i -> i.id == id);
-    }
-
     private static void bankHoldsEverything() {
         for (int id : new int[] {2134, 221, 1957, 8007, 8009, 12625, 379, 11980}) {
             World.add(World.bank, id, null, 20, false);
@@ -92,9 +88,9 @@ class BankRunScriptTest {
         World.bankOpen = true;
         World.add(World.inventory, 995, null, 100, false);
         builder.loop();
-        assertEquals(0, carried(995));
-        assertEquals(1, carried(2134));
-        assertEquals(10, carried(8009));
+        assertEquals(0, TaskOrder.carried(995));
+        assertEquals(1, TaskOrder.carried(2134));
+        assertEquals(10, TaskOrder.carried(8009));
         assertEquals(HETTY, World.player.location);
     }
 

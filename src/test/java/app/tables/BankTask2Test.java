@@ -30,10 +30,6 @@ class BankTask2Test {
         World.varps.put(101, 12); // quest points
     }
 
-    static int carried(int id) {
-        return World.count(World.inventory, i -> i.id == id);
-    }
-
     void run(int passes) {
         builder.startUp();
         for (int i = 0; i < passes; i++) {
@@ -55,9 +51,9 @@ class BankTask2Test {
         World.add(World.equipment, 1291, null, 1, false);
         run(1);
         assertEquals(List.of(10, 10, 1, 1, 1, 1, 15),
-                List.of(carried(8007), carried(8009), carried(1965), carried(1101), carried(1139),
-                        carried(12625), carried(379)));
-        assertEquals(0, carried(1511));
+                List.of(TaskOrder.carried(8007), TaskOrder.carried(8009), TaskOrder.carried(1965), TaskOrder.carried(1101), TaskOrder.carried(1139),
+                        TaskOrder.carried(12625), TaskOrder.carried(379)));
+        assertEquals(0, TaskOrder.carried(1511));
         assertTrue(World.equipment.isEmpty());
         assertEquals(SIR_AMIK, World.player.location);
         assertFalse(AccBuilderRat.stopRequested);
@@ -72,7 +68,7 @@ class BankTask2Test {
         run(1);
         assertTrue(AccBuilderRat.stopRequested);
         assertEquals(-1, builder.loop());
-        assertEquals(0, carried(8007));
+        assertEquals(0, TaskOrder.carried(8007));
         assertEquals(FALADOR_WEST_BANK, World.player.location);
     }
 

@@ -18,10 +18,6 @@ class BankTaskTest {
         builder = TaskOrder.builderAt("BankTask");
     }
 
-    static int carried(int id) {
-        return World.count(World.inventory, i -> i.id == id);
-    }
-
     @Test
     void withoutFoodItBanksForFoodStaminaAndTeleports() {
         World.player.location = new WorldPoint(3165, 3490, 0);
@@ -31,10 +27,10 @@ class BankTaskTest {
         World.add(World.bank, 8009, null, 15, false);
         builder.startUp();
         builder.loop();
-        assertEquals(24, carried(379));
-        assertEquals(1, carried(12625));
-        assertEquals(10, carried(8009));
-        assertEquals(0, carried(1511));
+        assertEquals(24, TaskOrder.carried(379));
+        assertEquals(1, TaskOrder.carried(12625));
+        assertEquals(10, TaskOrder.carried(8009));
+        assertEquals(0, TaskOrder.carried(1511));
     }
 
     @Test

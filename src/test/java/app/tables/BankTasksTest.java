@@ -24,10 +24,6 @@ class BankTasksTest {
         BankingScript2.tasks.clear();
     }
 
-    static int carried(int id) {
-        return World.count(World.inventory, i -> i.id == id);
-    }
-
     static void questItems(List<World.GameItem> where) {
         World.add(where, 954, null, 1, false);
         for (int rune : new int[]{556, 555, 557}) {
@@ -53,11 +49,11 @@ class BankTasksTest {
         World.add(World.inventory, 1511, null, 1, false);
         builder.startUp();
         builder.loop();
-        assertEquals(1, carried(954));
+        assertEquals(1, TaskOrder.carried(954));
         for (int rune : new int[]{556, 555, 557}) {
-            assertEquals(6, carried(rune));
+            assertEquals(6, TaskOrder.carried(rune));
         }
-        assertEquals(0, carried(1511));
+        assertEquals(0, TaskOrder.carried(1511));
         assertEquals(VARROCK_WEST_BANK, World.player.location);
     }
 

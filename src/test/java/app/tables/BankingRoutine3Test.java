@@ -32,11 +32,6 @@ class BankingRoutine3Test {
         BankingRoutine3.walkPhase = 0;
         BankingRoutine3.stateY = 0;
         AccBuilderRat.withdrawExtraItem = false;
-        Progress.totals.clear();
-    }
-
-    static int carried(int id) {
-        return World.count(World.inventory, i -> i.id == id);
     }
 
     /** At an open bank in Falador holding Doric's clay, iron ore, copper ore and a teleport. */
@@ -61,11 +56,11 @@ class BankingRoutine3Test {
         World.add(World.bank, 11980, null, 1, false);
         builder.startUp();
         builder.loop();
-        assertEquals(6, carried(434));
-        assertEquals(2, carried(440));
-        assertEquals(4, carried(436));
-        assertEquals(1, carried(8009));
-        assertEquals(0, carried(11980));
+        assertEquals(6, TaskOrder.carried(434));
+        assertEquals(2, TaskOrder.carried(440));
+        assertEquals(4, TaskOrder.carried(436));
+        assertEquals(1, TaskOrder.carried(8009));
+        assertEquals(0, TaskOrder.carried(11980));
         assertFalse(World.bankOpen);
         assertEquals(DORIC, World.player.location);
     }
@@ -77,7 +72,7 @@ class BankingRoutine3Test {
         AccBuilderRat.withdrawExtraItem = true;
         builder.startUp();
         builder.loop();
-        assertEquals(1, carried(11980));
+        assertEquals(1, TaskOrder.carried(11980));
     }
 
     @Test
@@ -95,7 +90,7 @@ class BankingRoutine3Test {
         World.bank.get(0).quantity = 5;
         builder.loop();
         assertEquals("434x6@500", queued(BankingRoutine3.requiredItems).get(0));
-        assertEquals(0, carried(434) + carried(440) + carried(436) + carried(8009));
+        assertEquals(0, TaskOrder.carried(434) + TaskOrder.carried(440) + TaskOrder.carried(436) + TaskOrder.carried(8009));
     }
 
     static List<String> queued(List<IntTriple> list) {
@@ -109,7 +104,7 @@ class BankingRoutine3Test {
         atBankWithDoricsItems();
         builder.startUp();
         builder.loop();
-        assertEquals(6, carried(434));
+        assertEquals(6, TaskOrder.carried(434));
         assertEquals(DORIC, World.player.location);
     }
 
@@ -130,6 +125,6 @@ class BankingRoutine3Test {
         atBankWithDoricsItems();
         builder.startUp();
         builder.loop();
-        assertEquals(0, carried(434));
+        assertEquals(0, TaskOrder.carried(434));
     }
 }

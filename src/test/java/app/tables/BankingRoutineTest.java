@@ -39,7 +39,7 @@ class BankingRoutineTest {
         builder.startUp();
         builder.loop();
         for (int[] s : supplies) {
-            assertEquals(s[1], carried(s[0]), "item " + s[0]);
+            assertEquals(s[1], TaskOrder.carried(s[0]), "item " + s[0]);
         }
         assertEquals(SQUIRE, World.player.location);
     }
@@ -102,7 +102,7 @@ class BankingRoutineTest {
         builder.startUp();
         // The start would run BankingRoutine3 itself here; this is BankingRoutine's own call to it.
         new BankingRoutine().getLevel();
-        assertEquals(6, carried(434));
+        assertEquals(6, TaskOrder.carried(434));
         assertEquals(BankingRoutine3Test.DORIC, World.player.location);
     }
 }

@@ -26,10 +26,6 @@ class BankingScript2Test {
         World.varps.put(65, 10);
     }
 
-    static int carried(int id) {
-        return World.count(World.inventory, i -> i.id == id);
-    }
-
     static void bank(int... ids) {
         for (int id : ids) {
             World.add(World.bank, id, null, 20, false);
@@ -45,11 +41,11 @@ class BankingScript2Test {
         builder.startUp();
         builder.loop();
         for (int id : new int[]{1917, 1550, 2347, 11978, 1333, 12625, 11980}) {
-            assertEquals(1, carried(id), "item " + id);
+            assertEquals(1, TaskOrder.carried(id), "item " + id);
         }
-        assertEquals(5, carried(8007));
-        assertEquals(10, carried(379));
-        assertEquals(0, carried(1511));
+        assertEquals(5, TaskOrder.carried(8007));
+        assertEquals(10, TaskOrder.carried(379));
+        assertEquals(0, TaskOrder.carried(1511));
     }
 
     @Test
@@ -75,7 +71,7 @@ class BankingScript2Test {
         bank(1917, 1550, 2347, 8007, 1333, 11978, 12625, 379, 11980);
         builder.startUp();
         builder.loop();
-        assertEquals(0, carried(1917));
+        assertEquals(0, TaskOrder.carried(1917));
         assertEquals(BankTasks.travelPoint, World.player.location);
     }
 

@@ -25,10 +25,6 @@ class BankingScriptTest {
         BankingScript.useCount = 0;
     }
 
-    static int carried(int id) {
-        return World.count(World.inventory, i -> i.id == id);
-    }
-
     static long walks() {
         return World.log.stream().filter(e -> e.startsWith("walk")).count();
     }
@@ -47,13 +43,13 @@ class BankingScriptTest {
         World.add(World.inventory, 1511, null, 1, false);
         builder.startUp();
         builder.loop();
-        assertEquals(10, carried(8008));
-        assertEquals(5, carried(8007));
-        assertEquals(1, carried(11978));
-        assertEquals(1, carried(12625));
-        assertEquals(10, carried(379));
-        assertEquals(1, carried(11980));
-        assertEquals(0, carried(1511));
+        assertEquals(10, TaskOrder.carried(8008));
+        assertEquals(5, TaskOrder.carried(8007));
+        assertEquals(1, TaskOrder.carried(11978));
+        assertEquals(1, TaskOrder.carried(12625));
+        assertEquals(10, TaskOrder.carried(379));
+        assertEquals(1, TaskOrder.carried(11980));
+        assertEquals(0, TaskOrder.carried(1511));
         assertEquals(new WorldPoint(3240, 3210, 0), World.player.location);
         assertFalse(World.bankOpen);
     }
@@ -84,7 +80,7 @@ class BankingScriptTest {
         builder.startUp();
         builder.loop();
         assertFalse(BankingScript.active);
-        assertEquals(10, carried(8008));
+        assertEquals(10, TaskOrder.carried(8008));
     }
 
     @Test

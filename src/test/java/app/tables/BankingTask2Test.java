@@ -9,7 +9,6 @@ import java.util.stream.Collectors;
 
 import gg.squire.account.AccBuilderRat;
 import net.runelite.api.coords.WorldPoint;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.World;
@@ -29,20 +28,6 @@ class BankingTask2Test {
         BankingTask2.shoppingList.clear();
         BankingTask2.cycles = 0;
         BankingTask2.retries = 0;
-        Progress.totals.clear();
-        clearGeQueue();
-    }
-
-    /** GeFlipper keeps its queue across tests; a buy left half done would be taken up by the next test. */
-    @AfterEach
-    void clearGeQueue() {
-        GeFlipper.itemIds.clear();
-        GeFlipper.quantities.clear();
-        GeFlipper.prices.clear();
-    }
-
-    static int carried(int id) {
-        return World.count(World.inventory, i -> i.id == id && !i.noted);
     }
 
     void run(int passes) {
@@ -65,11 +50,11 @@ class BankingTask2Test {
         bankWith(8007, 8008, 11978, 12625);
         World.add(World.inventory, 1511, null, 1, false);
         run(1);
-        assertEquals(10, carried(8007));
-        assertEquals(10, carried(8008));
-        assertEquals(1, carried(11978));
-        assertEquals(1, carried(12625));
-        assertEquals(0, carried(1511));
+        assertEquals(10, TaskOrder.carried(8007));
+        assertEquals(10, TaskOrder.carried(8008));
+        assertEquals(1, TaskOrder.carried(11978));
+        assertEquals(1, TaskOrder.carried(12625));
+        assertEquals(0, TaskOrder.carried(1511));
         assertFalse(World.bankOpen);
         assertEquals(DUKE, World.player.location);
     }
@@ -82,10 +67,10 @@ class BankingTask2Test {
                 .map(s -> s.getFirst() + " x" + s.getSecond() + " @" + s.getThird()).collect(Collectors.toList());
         assertEquals(List.of("8007 x10 @1900", "11978 x1 @25000", "8007 x40 @1900",
                 "12625 x5 @" + ItemPrices.staminaPotionPrice), queued);
-        assertEquals(0, carried(8008));
+        assertEquals(0, TaskOrder.carried(8008));
 
         builder.loop();
-        assertEquals(100000, carried(995));
+        assertEquals(100000, TaskOrder.carried(995));
         assertTrue(World.geOpen);
     }
 
@@ -96,8 +81,8 @@ class BankingTask2Test {
         BankingTask2.active = true;
         run(1);
         assertFalse(BankingTask2.active);
-        assertEquals(10, carried(8008));
-        assertEquals(0, carried(995));
+        assertEquals(10, TaskOrder.carried(8008));
+        assertEquals(0, TaskOrder.carried(995));
         assertEquals(DUKE, World.player.location);
     }
 
@@ -107,8 +92,8 @@ class BankingTask2Test {
         World.add(World.inventory, 8007, null, 10, false);
         World.add(World.inventory, 8008, null, 10, false);
         run(1);
-        assertEquals(10, carried(8007));
-        assertEquals(0, carried(11978));
+        assertEquals(10, TaskOrder.carried(8007));
+        assertEquals(0, TaskOrder.carried(11978));
         assertEquals(DUKE, World.player.location);
 
         start();
@@ -117,9 +102,9 @@ class BankingTask2Test {
         World.add(World.inventory, 8008, null, 10, false);
         World.add(World.inventory, 995, null, 500, false);
         run(1);
-        assertEquals(0, carried(995));
-        assertEquals(1, carried(11978));
-        assertEquals(10, carried(8007));
+        assertEquals(0, TaskOrder.carried(995));
+        assertEquals(1, TaskOrder.carried(11978));
+        assertEquals(10, TaskOrder.carried(8007));
         assertEquals(DUKE, World.player.location);
     }
 

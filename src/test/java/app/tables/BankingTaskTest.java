@@ -9,7 +9,6 @@ import java.util.stream.Collectors;
 
 import gg.squire.account.AccBuilderRat;
 import net.runelite.api.coords.WorldPoint;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.World;
@@ -31,18 +30,6 @@ class BankingTaskTest {
         BankingTask.bankPlan.clear();
         BankingTask.stage = 0;
         BankingTask.dialogDone = false;
-    }
-
-    /** GeFlipper keeps its queue across tests; a buy left half done would be taken up by the next test. */
-    @AfterEach
-    void clearGeQueue() {
-        GeFlipper.itemIds.clear();
-        GeFlipper.quantities.clear();
-        GeFlipper.prices.clear();
-    }
-
-    static int carried(int id) {
-        return World.count(World.inventory, i -> i.id == id && !i.noted);
     }
 
     void run(int passes) {
@@ -88,15 +75,15 @@ class BankingTaskTest {
         World.add(World.inventory, 1511, null, 1, false);
         run(1);
         for (int id : new int[]{1761, 1765, 1951, 592, 1929, 1933, 2349, 1013, 954, 11978}) {
-            assertEquals(1, carried(id), "item " + id);
+            assertEquals(1, TaskOrder.carried(id), "item " + id);
         }
-        assertEquals(3, carried(1917));
-        assertEquals(3, carried(1759));
-        assertEquals(10, carried(8007));
-        assertEquals(5, carried(379));
-        assertEquals(2, carried(12625));
-        assertEquals(1000, carried(995));
-        assertEquals(0, carried(1511));
+        assertEquals(3, TaskOrder.carried(1917));
+        assertEquals(3, TaskOrder.carried(1759));
+        assertEquals(10, TaskOrder.carried(8007));
+        assertEquals(5, TaskOrder.carried(379));
+        assertEquals(2, TaskOrder.carried(12625));
+        assertEquals(1000, TaskOrder.carried(995));
+        assertEquals(0, TaskOrder.carried(1511));
         assertEquals(HASSAN, World.player.location);
     }
 
@@ -112,7 +99,7 @@ class BankingTaskTest {
         assertEquals(GE_BANK, World.player.location);
 
         builder.loop();
-        assertEquals(100000, carried(995));
+        assertEquals(100000, TaskOrder.carried(995));
         assertTrue(World.geOpen);
     }
 
@@ -133,7 +120,7 @@ class BankingTaskTest {
         BankingTask.running = true;
         run(1);
         assertFalse(BankingTask.running);
-        assertEquals(3, carried(1917));
+        assertEquals(3, TaskOrder.carried(1917));
         assertEquals(HASSAN, World.player.location);
     }
 

@@ -37,13 +37,13 @@ class BelowIceMountainBotTest {
         World.add(World.bank, 2434, null, 2, false);
         builder.startUp();
         builder.loop();
-        assertEquals(10, carried(8007));
-        assertEquals(10, carried(8009));
-        assertEquals(2, carried(12625));
+        assertEquals(10, TaskOrder.carried(8007));
+        assertEquals(10, TaskOrder.carried(8009));
+        assertEquals(2, TaskOrder.carried(12625));
         for (int id : new int[] {946, 2309, 1917, 2142, 1265}) {
-            assertEquals(1, carried(id), "item " + id);
+            assertEquals(1, TaskOrder.carried(id), "item " + id);
         }
-        assertEquals(2, carried(2434));
+        assertEquals(2, TaskOrder.carried(2434));
         assertEquals(new WorldPoint(3003, 3434, 0), World.player.location);
     }
 
@@ -101,7 +101,7 @@ class BelowIceMountainBotTest {
         builder.startUp();
         // The start would run BankingRoutine3 itself here; this is BelowIceMountainBot's own call to it.
         new BelowIceMountainBot().getLevel();
-        assertEquals(6, carried(434));
+        assertEquals(6, TaskOrder.carried(434));
         assertFalse(AccBuilderRat.stopRequested);
     }
 

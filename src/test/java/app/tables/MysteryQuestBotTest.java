@@ -33,12 +33,6 @@ class MysteryQuestBotTest {
         MysteryQuestBot.bankRequirements.clear();
         MysteryQuestBot.walkAttempts = 0;
         MysteryQuestBot.stepIndex = 0;
-        Progress.totals.clear();
-        Progress.count = 0;
-    }
-
-    private static int carried(int id) {
-        return World.count(World.inventory, i -> i.id == id);
     }
 
     /** Adds object `id` at `tile` that records each interaction (the hidden actions are null or ""). */
@@ -65,9 +59,9 @@ class MysteryQuestBotTest {
         builder.startUp();
         builder.loop();
         for (int id : new int[]{1925, 946, 590, 8008, 12625}) {
-            assertEquals(1, carried(id), "item " + id);
+            assertEquals(1, TaskOrder.carried(id), "item " + id);
         }
-        assertEquals(0, carried(1511));
+        assertEquals(0, TaskOrder.carried(1511));
         assertFalse(World.bankOpen);
         assertEquals(BOAT, World.player.location);
     }

@@ -24,14 +24,6 @@ class PiratesTreasureQuestTest {
         PiratesTreasureQuest.finished = false;
         PiratesTreasureQuest.withdrawPlan.clear();
         PiratesTreasureQuest.stepCount = 0;
-        GeFlipper.itemIds.clear();
-        GeFlipper.quantities.clear();
-        GeFlipper.prices.clear();
-        Progress.totals.clear();
-    }
-
-    static int carried(int id) {
-        return World.count(World.inventory, i -> i.id == id);
     }
 
     @Test
@@ -47,15 +39,15 @@ class PiratesTreasureQuestTest {
         }
         builder.startUp();
         builder.loop();
-        assertEquals(10, carried(1963));
-        assertEquals(1, carried(952));
-        assertEquals(1, carried(1005));
-        assertEquals(5, carried(8007));
-        assertEquals(10, carried(8009));
-        assertEquals(1, carried(11978));
-        assertEquals(2, carried(12625));
-        assertEquals(1000, carried(995));
-        assertEquals(0, carried(1511));
+        assertEquals(10, TaskOrder.carried(1963));
+        assertEquals(1, TaskOrder.carried(952));
+        assertEquals(1, TaskOrder.carried(1005));
+        assertEquals(5, TaskOrder.carried(8007));
+        assertEquals(10, TaskOrder.carried(8009));
+        assertEquals(1, TaskOrder.carried(11978));
+        assertEquals(2, TaskOrder.carried(12625));
+        assertEquals(1000, TaskOrder.carried(995));
+        assertEquals(0, TaskOrder.carried(1511));
     }
 
     @Test
@@ -75,7 +67,7 @@ class PiratesTreasureQuestTest {
         World.add(World.inventory, 995, "Coins", 100000, false);
         builder.loop();
         assertTrue(World.geOpen);
-        assertEquals(0, carried(1963));
+        assertEquals(0, TaskOrder.carried(1963));
     }
 
     @Test
@@ -88,7 +80,7 @@ class PiratesTreasureQuestTest {
         assertTrue(World.runEnabled);
         assertTrue(BankLocation.FALADOR_EAST_BANK.getArea().contains(World.player.location));
         assertFalse(World.bankOpen);
-        assertEquals(0, carried(1963));
+        assertEquals(0, TaskOrder.carried(1963));
     }
 
     @Test

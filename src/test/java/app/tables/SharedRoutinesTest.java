@@ -5,10 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 
-import gg.squire.account.AccBuilderRat;
 import net.runelite.api.coords.WorldPoint;
-import net.runelite.client.eventbus.EventBus;
-import net.runelite.client.game.ItemManager;
 import net.unethicalite.api.movement.pathfinder.model.BankLocation;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -18,8 +15,7 @@ import standin.World;
 class SharedRoutinesTest {
     @BeforeEach
     void start() {
-        World.reset();
-        new AccBuilderRat(new ItemManager(), new EventBus()).startUp();
+        TaskOrder.builderAt("XMarksTheSpotBot").startUp();
     }
 
     static int carried(int id, boolean noted) {

@@ -64,4 +64,9 @@ final class TaskOrder {
         }
         return new AccBuilderRat(new ItemManager(), new EventBus());
     }
+
+    /** How many of the item the player carries. */
+    static int carried(int id) {
+        return World.count(World.inventory, i -> i.id == id);
+    }
 }

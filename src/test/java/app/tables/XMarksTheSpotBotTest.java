@@ -28,11 +28,6 @@ class XMarksTheSpotBotTest {
         XMarksTheSpotBot.digCount = 0;
         XMarksTheSpotBot.stepCount = 0;
         XMarksTheSpotBot.stuckSince = 0;
-        GeFlipper.itemIds.clear();
-        GeFlipper.quantities.clear();
-        GeFlipper.prices.clear();
-        Progress.count = 0;
-        Progress.totals.clear();
     }
 
     private static List<String> withdrawals() {
