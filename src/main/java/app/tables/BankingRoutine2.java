@@ -35,7 +35,7 @@ import net.unethicalite.api.movement.pathfinder.model.BankLocation;
 import net.unethicalite.api.widgets.Dialog;
 import net.unethicalite.api.widgets.Prayers;
 
-public class BankingRoutine2 implements ItemInfo
+public class BankingRoutine2 implements ScriptTask
 {
 
 	private static int[] m;
@@ -99,7 +99,7 @@ public class BankingRoutine2 implements ItemInfo
 	@Override
 	public boolean isHidden()
 	{
-		return ScriptUtils.getProgress(stage) >= m[25];
+		return ScriptUtils.getVarp(stage) >= m[25];
 	}
 
 	// Queues the supplies that are missing or short in the bank
@@ -142,7 +142,7 @@ public class BankingRoutine2 implements ItemInfo
 
 		if (!(Bank.contains(m[17]) && Bank.getFirst(m[17]).getQuantity() >= m[6]))
 		{
-			bankRequests.add(new IntTriple(m[17], m[6], PriceSettings.potionPrice));
+			bankRequests.add(new IntTriple(m[17], m[6], ItemPrices.staminaPotionPrice));
 		}
 
 		if (!(Bank.contains(m[13]) && Bank.getFirst(m[13]).getQuantity() >= m[30]))
@@ -170,12 +170,12 @@ public class BankingRoutine2 implements ItemInfo
 				PrayerBoneBankTask.runTask();
 			}
 
-			if (Skills.getLevel(Skill.PRAYER) >= m[2] && Inventory.contains(ItemIds.prayerItems))
+			if (Skills.getLevel(Skill.PRAYER) >= m[2] && Inventory.contains(ItemIds.ixTableBf))
 			{
-				Inventory.getFirst(ItemIds.prayerItems).interact(strings[m[0]]);
+				Inventory.getFirst(ItemIds.ixTableBf).interact(strings[m[0]]);
 			}
 
-			if (!hasRequiredItems() && ScriptUtils.getProgress(stage) < m[0] && Skills.getLevel(Skill.PRAYER) >= m[2])
+			if (!hasRequiredItems() && ScriptUtils.getVarp(stage) < m[0] && Skills.getLevel(Skill.PRAYER) >= m[2])
 			{
 				BankLocation nearest = BankLocation.getNearest();
 				if (nearest != null && !nearest.getArea().contains(Players.getLocal().getWorldLocation()))
@@ -244,7 +244,7 @@ public class BankingRoutine2 implements ItemInfo
 							return;
 						}
 
-						if (!ScriptUtils.bankHasAll(new int[] { m[13], m[11], m[14], m[10], m[9],
+						if (!ScriptUtils.findBankedItem(new int[] { m[13], m[11], m[14], m[10], m[9],
 								m[7] }))
 						{
 							setupBankRequests();
@@ -253,9 +253,9 @@ public class BankingRoutine2 implements ItemInfo
 							return;
 						}
 
-						while (!MagicActions.isReady())
+						while (!BankRoutine.hasEquipmentSet())
 						{
-							MagicActions.prepare();
+							BankRoutine.runBankCycle();
 							Time.sleepTicks(m[0]);
 						}
 
@@ -265,11 +265,11 @@ public class BankingRoutine2 implements ItemInfo
 							Time.sleepTicks(m[12]);
 						}
 
-						if (ScriptUtils.bankHasAll(new int[] { m[13], m[11], m[14], m[17], m[10],
+						if (ScriptUtils.findBankedItem(new int[] { m[13], m[11], m[14], m[17], m[10],
 								m[9], m[7] }))
 						{
 							BankRouter.withdrawIfPresent(m[17], m[6]);
-							BankRouter.withdrawUntilInInventory(ItemIds.teleportItem, m[0]);
+							BankRouter.withdrawUntilInInventory(ItemIds.ixTableAs, m[0]);
 							BankRouter.withdrawIfPresent(m[11], m[12]);
 							BankRouter.withdrawIfPresent(m[18], m[19]);
 							BankRouter.withdrawIfPresent(m[14], m[5]);
@@ -305,13 +305,13 @@ public class BankingRoutine2 implements ItemInfo
 				}
 			}
 
-			if (Inventory.contains(ItemIds.energyPotions) && Movement.getRunEnergy() < m[24])
+			if (Inventory.contains(ItemIds.ixTableBa) && Movement.getRunEnergy() < m[24])
 			{
-				Inventory.getFirst(ItemIds.energyPotions).interact(strings[m[12]]);
+				Inventory.getFirst(ItemIds.ixTableBa).interact(strings[m[12]]);
 				Time.sleepTicks(m[0]);
 			}
 
-			if (compareDoubles(ScriptUtils.getHealthPercent(), 50.0) < 0
+			if (compareDoubles(ScriptUtils.getHitpointsPercent(), 50.0) < 0
 					&& Inventory.contains(m[18]))
 			{
 				Inventory.getFirst(m[18]).interact(strings[m[16]]);
@@ -319,7 +319,7 @@ public class BankingRoutine2 implements ItemInfo
 			}
 
 			if (hasRequiredItems()
-					&& ScriptUtils.getProgress(stage) < m[0])
+					&& ScriptUtils.getVarp(stage) < m[0])
 			{
 				if (!startArea.contains(Players.getLocal().getWorldLocation()))
 				{
@@ -328,13 +328,13 @@ public class BankingRoutine2 implements ItemInfo
 
 				if (startArea.contains(Players.getLocal().getWorldLocation()))
 				{
-					DialogHelper.talkTo(strings[m[19]], menuActions);
+					DialogHelper.talkToNpc(strings[m[19]], menuActions);
 				}
 			}
 
-			if (ScriptUtils.getProgress(stage) == m[0]
-					|| ScriptUtils.getProgress(stage) == m[3]
-					|| ScriptUtils.getProgress(stage) == m[5])
+			if (ScriptUtils.getVarp(stage) == m[0]
+					|| ScriptUtils.getVarp(stage) == m[3]
+					|| ScriptUtils.getVarp(stage) == m[5])
 			{
 				if (!startArea.contains(Players.getLocal().getWorldLocation()) && !routeArea.contains(Players.getLocal().getWorldLocation()))
 				{
@@ -349,12 +349,12 @@ public class BankingRoutine2 implements ItemInfo
 					if (Players.getLocal().getWorldLocation()
 							.distanceTo(dialogSpot) <= m[19])
 					{
-						DialogHelper.talkTo(strings[m[20]], menuActions);
+						DialogHelper.talkToNpc(strings[m[20]], menuActions);
 					}
 				}
 			}
 
-			if (ScriptUtils.getProgress(stage) == m[6])
+			if (ScriptUtils.getVarp(stage) == m[6])
 			{
 				actionCount = m[1];
 				if (Vars.getBit(m[26]) == 0)
@@ -383,7 +383,7 @@ public class BankingRoutine2 implements ItemInfo
 								.getNearest(strings[m[31]]);
 						if (!nearest1.hasAction(strings[m[32]]))
 						{
-							DialogHelper.talkTo(strings[m[33]], menuActions);
+							DialogHelper.talkToNpc(strings[m[33]], menuActions);
 						}
 
 					}
@@ -404,7 +404,7 @@ public class BankingRoutine2 implements ItemInfo
 					if (Players.getLocal().getWorldLocation()
 							.distanceTo(npcSpot) <= m[12])
 					{
-						DialogHelper.talkTo(strings[m[36]], menuActions);
+						DialogHelper.talkToNpc(strings[m[36]], menuActions);
 					}
 				}
 
@@ -424,7 +424,7 @@ public class BankingRoutine2 implements ItemInfo
 					if (Players.getLocal().getWorldLocation()
 							.distanceTo(guardSpot) <= m[12])
 					{
-						DialogHelper.talkTo(strings[m[39]], menuActions);
+						DialogHelper.talkToNpc(strings[m[39]], menuActions);
 					}
 				}
 
@@ -488,7 +488,7 @@ public class BankingRoutine2 implements ItemInfo
 
 			}
 
-			if (ScriptUtils.getProgress(
+			if (ScriptUtils.getVarp(
 					stage) == m[15])
 			{
 				WorldArea atCastle = new WorldArea(m[49], m[50], m[16], m[15], m[1]);
@@ -596,7 +596,7 @@ public class BankingRoutine2 implements ItemInfo
 				}
 			}
 
-			if (ScriptUtils.getProgress(stage) == m[12])
+			if (ScriptUtils.getVarp(stage) == m[12])
 			{
 				if (!startArea.contains(Players.getLocal().getWorldLocation()))
 				{
@@ -605,12 +605,12 @@ public class BankingRoutine2 implements ItemInfo
 
 				if (startArea.contains(Players.getLocal().getWorldLocation()))
 				{
-					DialogHelper.talkTo(strings[m[75]], menuActions);
+					DialogHelper.talkToNpc(strings[m[75]], menuActions);
 				}
 
 			}
 
-			if (ScriptUtils.getProgress(stage) == m[16])
+			if (ScriptUtils.getVarp(stage) == m[16])
 			{
 				if (Players.getLocal().getWorldLocation()
 						.distanceTo(prayerSpot) > m[25])
@@ -623,9 +623,9 @@ public class BankingRoutine2 implements ItemInfo
 				if (Players.getLocal().getWorldLocation()
 						.distanceTo(prayerSpot) <= m[25])
 				{
-					if (!CombatSetup.isConfigured())
+					if (!MagicBankTask.hasSpellFlag())
 					{
-						CombatSetup.configure();
+						MagicBankTask.selectSpells();
 					}
 
 					NPC nearest = NPCs.getNearest(strings[m[77]]);
@@ -636,7 +636,7 @@ public class BankingRoutine2 implements ItemInfo
 					{
 						if (!nearest.hasAction(strings[m[78]]))
 						{
-							DialogHelper.talkTo(strings[m[79]], menuActions);
+							DialogHelper.talkToNpc(strings[m[79]], menuActions);
 						}
 
 						if (nearest.hasAction(strings[m[80]])
@@ -651,9 +651,9 @@ public class BankingRoutine2 implements ItemInfo
 					}
 
 					if (Prayers.getPoints() < m[40]
-							&& Inventory.contains(ItemIds.prayerPotions))
+							&& Inventory.contains(ItemIds.ixTableAx))
 					{
-						Inventory.getFirst(ItemIds.prayerPotions).interact(strings[m[82]]);
+						Inventory.getFirst(ItemIds.ixTableAx).interact(strings[m[82]]);
 						Time.sleepTicks(m[0]);
 					}
 
@@ -661,7 +661,7 @@ public class BankingRoutine2 implements ItemInfo
 				}
 			}
 
-			if (ScriptUtils.getProgress(stage) == m[19])
+			if (ScriptUtils.getVarp(stage) == m[19])
 			{
 				if (!Inventory.contains(strings[m[83]]))
 				{
@@ -687,14 +687,14 @@ public class BankingRoutine2 implements ItemInfo
 					{
 						if (actionCount < m[0])
 						{
-							Progress.pendingCount += m[0];
-							Progress.update(AccBuilderRat.session);
+							Progress.count += m[0];
+							Progress.record(AccBuilderRat.accountName);
 							actionCount += m[0];
-							Progress.pendingCount = m[1];
+							Progress.count = m[1];
 							hasFinished = false;
 						}
 
-						DialogHelper.talkTo(strings[m[88]], menuActions);
+						DialogHelper.talkToNpc(strings[m[88]], menuActions);
 					}
 				}
 			}
@@ -738,7 +738,7 @@ public class BankingRoutine2 implements ItemInfo
 
 			if (!astralAltar.contains(Players.getLocal().getWorldLocation()))
 			{
-				Equipment.getFirst(ItemIds.teleportItem)
+				Equipment.getFirst(ItemIds.ixTableAs)
 						.interact(strings[m[100]]);
 				Time.sleepTicks(m[15]);
 			}

@@ -9,6 +9,7 @@ import app.tables.BankRestocker;
 import app.tables.BankRunScript;
 import app.tables.BankTask2;
 import app.tables.BankTask;
+import app.tables.BankingRoutine2;
 import app.tables.BankingRoutine3;
 import app.tables.BankingRoutine;
 import app.tables.BankingScript2;
@@ -71,6 +72,7 @@ public class AccBuilderRat {
         tasks.add(new BankTask2());
         tasks.add(new BelowIceMountainBot());
         tasks.add(new BankingScript2());
+        tasks.add(new BankingRoutine2());
         tasks.add(new BankRatTask());
         tasks.add(new PrayerBoneBankTask());
         tasks.add(new BankTask());
