@@ -25,8 +25,8 @@ import net.unethicalite.api.movement.pathfinder.model.BankLocation;
  */
 public class BankTasks {
 
-    /** North-east of Castle Wars up to the Tree Gnome Village's south fence: 2450..2539 x 3100..3159. */
-    public static final WorldArea travelArea = new WorldArea(2450, 3100, 90, 60, 0);
+    /** North-east of Castle Wars up to the Tree Gnome Village, its start and route areas included: 2450..2549 x 3100..3179. */
+    public static final WorldArea travelArea = new WorldArea(2450, 3100, 100, 80, 0);
 
     /** Where a walk from the Castle Wars landing enters travelArea. */
     public static final WorldPoint travelPoint = new WorldPoint(2455, 3105, 0);

@@ -107,6 +107,12 @@ class BankingRoutine2Test {
         WorldPoint end = World.player.location;
         assertTrue(end.getX() >= 2514 && end.getX() <= 2521 && end.getY() >= 3156 && end.getY() <= 3160,
                 "ends in releaseWalkpoint");
+
+        World.player.location = new WorldPoint(2520, 3165, 0);
+        World.log.clear();
+        builder.loop();
+        assertEquals(BankingRoutine2.startSpot, World.player.location, "past the railing it goes on to startSpot");
+        assertFalse(World.log.contains("walk 2455,3105,0"));
     }
 
     @Test

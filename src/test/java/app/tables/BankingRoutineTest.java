@@ -1,6 +1,6 @@
 package app.tables;
 
-import static app.tables.BankingRoutine3Test.carried;
+import static app.tables.TaskOrder.carried;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
