@@ -94,11 +94,7 @@ class BankingRoutineTest {
     @Test
     void belowVarp31At100ItRunsDoricsQuestFirst() {
         World.varps.put(31, 0);
-        World.bankOpen = true;
-        World.add(World.bank, 434, null, 6, false);
-        World.add(World.bank, 440, null, 2, false);
-        World.add(World.bank, 436, null, 4, false);
-        World.add(World.bank, 8009, null, 1, false);
+        BankingRoutine3Test.atBankWithDoricsItems();
         builder.startUp();
         // The start would run BankingRoutine3 itself here; this is BankingRoutine's own call to it.
         new BankingRoutine().getLevel();
