@@ -86,6 +86,20 @@ class BankingScript2Test {
     }
 
     @Test
+    void inTheBasementAtStageTwoItRunsAfterBelowIceMountainIsFinished() {
+        World.varbits.put(12063, 120);
+        BelowIceMountainBot.pulseCount = 0;
+        World.varps.put(101, 16);
+        World.varps.put(178, 2);
+        World.player.location = new WorldPoint(3077, 9771, 0);
+        builder.startUp();
+        builder.loop();
+        builder.loop();
+        assertTrue(Progress.totals.isEmpty());
+        assertEquals(new WorldPoint(3077, 9771, 0), World.player.location);
+    }
+
+    @Test
     void itIsFinishedAtStageThreeOnlyOnceOutOfTheBasement() {
         World.varps.put(178, 3);
         World.player.location = new WorldPoint(3078, 9772, 0);

@@ -29,8 +29,8 @@ final class TaskOrder {
         FINISH.put("BankingTask", () -> World.varps.put(273, 110));
         FINISH.put("BankingRoutine", () -> World.varps.put(122, 7));
         FINISH.put("BankTask2", () -> World.varps.put(130, 4));
-        FINISH.put("BelowIceMountainBot", () -> World.varbits.put(12063, 120));
         FINISH.put("BankingScript2", () -> World.varps.put(178, 3));
+        FINISH.put("BelowIceMountainBot", () -> World.varbits.put(12063, 120));
         FINISH.put("BankingRoutine2", () -> World.varps.put(111, 9));
         FINISH.put("BankRatTask", () -> World.quests.put(Quest.FIGHT_ARENA, QuestState.FINISHED));
         FINISH.put("PrayerBoneBankTask", () -> World.setSkill(Skill.PRAYER, 99));

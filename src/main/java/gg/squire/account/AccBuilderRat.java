@@ -70,8 +70,8 @@ public class AccBuilderRat {
         tasks.add(new BankingTask());
         tasks.add(new BankingRoutine());
         tasks.add(new BankTask2());
-        tasks.add(new BelowIceMountainBot());
         tasks.add(new BankingScript2());
+        tasks.add(new BelowIceMountainBot());
         tasks.add(new BankingRoutine2());
         tasks.add(new BankRatTask());
         tasks.add(new PrayerBoneBankTask());
