@@ -1,5 +1,6 @@
 package app.tables;
 
+import gg.squire.account.AccBuilderRat;
 import net.runelite.api.Item;
 import net.unethicalite.api.commons.Time;
 import net.unethicalite.api.items.Bank;
@@ -12,8 +13,16 @@ public class BankRoutine {
         return Equipment.contains(1381);
     }
 
-    /** At an open bank: withdraws the staff of air (1381) and wields it. */
+    /**
+     * At an open bank: withdraws the staff of air (1381) and wields it. With no staff carried or banked it
+     * stops the builder and throws, to leave the caller's loop.
+     */
     public static void runBankCycle() {
+        if (!Inventory.contains(1381) && !Bank.contains(1381)) {
+            System.out.println("No staff of air (1381) in the inventory or the bank: stopping");
+            AccBuilderRat.stopRequested = true;
+            throw new IllegalStateException("no staff of air");
+        }
         if (!Inventory.contains(1381)) {
             Bank.withdraw(1381, 1, Bank.WithdrawMode.DEFAULT);
             Time.sleepUntil(() -> Inventory.contains(1381), 3000);

@@ -9,8 +9,14 @@ import net.unethicalite.api.movement.Reachable;
 import net.unethicalite.api.widgets.Dialog;
 
 public class DialogHelper {
-    /** Chooses the shown option that contains one of the texts (null and "" skipped), else continues. */
+    /**
+     * With a dialog showing: chooses the shown option that contains one of the texts (null and "" skipped),
+     * else continues. Does nothing when no dialog is showing.
+     */
     public static void handleDialog(String... options) {
+        if (!hasVisibleDialogWidget()) {
+            return;
+        }
         for (Widget shown : Dialog.getOptions()) {
             for (String option : options) {
                 if (option != null && !option.isEmpty() && shown.getText().contains(option)) {

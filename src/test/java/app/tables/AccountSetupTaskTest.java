@@ -2,8 +2,10 @@ package app.tables;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Duration;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -62,6 +64,20 @@ class AccountSetupTaskTest {
         assertEquals(4, TaskOrder.carried(1985));
         assertEquals(1500, TaskOrder.carried(558) + TaskOrder.carried(555) + TaskOrder.carried(557));
         assertEquals(1, TaskOrder.carried(379));
+    }
+
+    @Test
+    void withoutAStaffOfAirItStopsTheBuilder() {
+        World.player.location = new WorldPoint(3165, 3490, 0);
+        World.bankOpen = true;
+        impKitInBank();
+        World.bank.removeIf(i -> i.id == 1381);
+        builder.startUp();
+        assertTimeoutPreemptively(Duration.ofSeconds(10), () -> {
+            builder.loop();
+            assertEquals(-1, builder.loop());
+        });
+        assertTrue(AccBuilderRat.stopRequested);
     }
 
     @Test

@@ -80,7 +80,7 @@ class BankRunScriptTest {
         }
         builder.startUp();
         builder.loop();
-        assertEquals(List.of("walk 2968,3205,0", "continue"), World.log);
+        assertEquals(List.of("walk 2968,3205,0"), World.log);
         assertFalse(World.bankOpen);
         assertTrue(World.runEnabled);
 
@@ -100,6 +100,7 @@ class BankRunScriptTest {
         World.varps.put(67, 3);
         World.player.location = new WorldPoint(2968 + 30, 3205, 0);
         World.add(World.inventory, 8007, null, 5, false);
+        World.dialogOpen = true;
         builder.startUp();
         assertEquals(100, builder.loop());
         assertEquals(6, World.ticks);
