@@ -736,6 +736,12 @@ public class BankingRoutine2 implements ScriptTask
 				Dialog.close();
 			}
 
+			if (!Equipment.contains(ItemIds.ixTableAs) && Inventory.contains(ItemIds.ixTableAs))
+			{
+				Inventory.getFirst(ItemIds.ixTableAs).interact("Wear");
+				Time.sleepTicks(m[0]);
+			}
+
 			if (!astralAltar.contains(Players.getLocal().getWorldLocation()))
 			{
 				Equipment.getFirst(ItemIds.ixTableAs)

@@ -42,7 +42,7 @@ class BankingRoutine2Test {
     }
 
     @Test
-    void atAnOpenBankItWithdrawsTheTreeGnomeVillageKitAndWieldsTheStaff() {
+    void atAnOpenBankItWithdrawsTheKitWieldsTheStaffAndWearsTheRingToLeave() {
         World.player.location = GE_BANK;
         World.bankOpen = true;
         for (int id : new int[]{8007, 1511, 2434, 12625, 379, 1381, 2552}) {
@@ -53,8 +53,9 @@ class BankingRoutine2Test {
         }
         World.add(World.inventory, 995, null, 100, false);
         run();
-        assertEquals(List.of(1381), World.equipment.stream().map(i -> i.id).collect(Collectors.toList()));
-        int[][] kit = {{12625, 4}, {2552, 1}, {1511, 6}, {379, 8}, {2434, 3}, {8007, 10}, {558, 500}, {554, 1500},
+        assertEquals(List.of(1381, 2552), World.equipment.stream().map(i -> i.id).collect(Collectors.toList()));
+        assertTrue(World.log.contains("walk 2455,3105,0"), "walks to travelPoint");
+        int[][] kit = {{12625, 4}, {1511, 6}, {379, 8}, {2434, 3}, {8007, 10}, {558, 500}, {554, 1500},
                 {557, 500}, {995, 0}};
         for (int[] item : kit) {
             assertEquals(item[1], carried(item[0]), "item " + item[0]);
