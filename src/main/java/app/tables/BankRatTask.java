@@ -89,7 +89,7 @@ public class BankRatTask implements ScriptTask {
    public boolean isHidden() {
       return (!isNotSame(Quests.getState(Quest.FIGHT_ARENA), QuestState.FINISHED)||
               isAtLeast(ScriptUtils.getVarp(stageVarp), intTable[27]))
-              ? intTable[0]!=0 : intTable[1]!=0;
+              ? !stepArmed : intTable[1]!=0;
    }
 
    private static boolean hasSupplies() {

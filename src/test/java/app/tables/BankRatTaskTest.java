@@ -110,6 +110,20 @@ class BankRatTaskTest {
     }
 
     @Test
+    void aPassAtStage13ThenOneAt14CountsFightArenaOnceAndFinishesTheTask() {
+        World.varps.put(17, 13);
+        run();
+        World.varps.put(17, 14);
+        World.quests.put(Quest.FIGHT_ARENA, QuestState.FINISHED);
+        builder.loop();
+        assertEquals(1, Progress.totals.get("Builder"));
+
+        assertTrue(new BankRatTask().isHidden());
+        builder.loop();
+        assertEquals(1, Progress.totals.get("Builder"));
+    }
+
+    @Test
     void itIsFinishedWithFightArenaOrAtVarp17Stage14() {
         assertFalse(new BankRatTask().isHidden());
         World.varps.put(17, 14);
