@@ -4,6 +4,7 @@ import gg.squire.account.AccBuilderRat;
 
 import java.util.List;
 
+import net.runelite.api.Item;
 import net.runelite.api.NPC;
 import net.runelite.api.TileObject;
 import net.runelite.api.coords.WorldArea;
@@ -56,8 +57,8 @@ public class BankTasks {
         }
 
         // Before the start: a rope and six each of air, water and earth runes
-        if (stage == 0 && !(Inventory.contains(954) && Inventory.getCount(556) >= 6
-                && Inventory.getCount(555) >= 6 && Inventory.getCount(557) >= 6)) {
+        if (stage == 0 && !(Inventory.contains(954) && atLeast(Inventory.getFirst(556), 6)
+                && atLeast(Inventory.getFirst(555), 6) && atLeast(Inventory.getFirst(557), 6))) {
             BankLocation bankLocation = BankLocation.getNearest();
             if (!Bank.isOpen() && bankLocation != null && !bankLocation.getArea().contains(here)) {
                 AccBuilderRat.status = "Waterfall Quest: walking to the bank";
@@ -75,17 +76,18 @@ public class BankTasks {
                     Time.sleepTicks(2);
                 }
                 // Missing supplies are bought through BankingScript2's Grand Exchange list
-                if (!ScriptUtils.findBankedItem(954, 556, 555, 557)) {
+                if (!Bank.contains(954) || !atLeast(Bank.getFirst(556), 6) || !atLeast(Bank.getFirst(555), 6)
+                        || !atLeast(Bank.getFirst(557), 6)) {
                     if (!Bank.contains(954)) {
                         BankingScript2.tasks.add(new IntTriple(954, 1, 1000));
                     }
-                    if (!Bank.contains(556)) {
+                    if (!atLeast(Bank.getFirst(556), 6)) {
                         BankingScript2.tasks.add(new IntTriple(556, 6, 100));
                     }
-                    if (!Bank.contains(555)) {
+                    if (!atLeast(Bank.getFirst(555), 6)) {
                         BankingScript2.tasks.add(new IntTriple(555, 6, 100));
                     }
-                    if (!Bank.contains(557)) {
+                    if (!atLeast(Bank.getFirst(557), 6)) {
                         BankingScript2.tasks.add(new IntTriple(557, 6, 100));
                     }
                     BankingScript2.banking = true;
@@ -106,7 +108,7 @@ public class BankTasks {
                 Movement.walkTo(almeraPoint);
                 Time.sleepTicks(1);
             }
-            NPC almera = NPCs.getNearest(304);
+            NPC almera = NPCs.getNearest(4181);
             if (Players.getLocal().getWorldLocation().distanceTo(almeraPoint) <= 3 && almera != null) {
                 almera.interact("Talk-to");
                 Time.sleepTicks(2);
@@ -115,7 +117,7 @@ public class BankTasks {
 
         // Hudon, on the island where the raft by Almera's house runs aground
         if (stage == 1) {
-            NPC hudon = NPCs.getNearest(305);
+            NPC hudon = NPCs.getNearest(4182);
             if (hudon != null && here.distanceTo(hudon.getWorldLocation()) <= 5) {
                 hudon.interact("Talk-to");
                 Time.sleepTicks(2);
@@ -160,7 +162,7 @@ public class BankTasks {
                     }
                 } else {
                     TileObject cellDoor = TileObjects.getNearest(1991);
-                    NPC golrie = NPCs.getNearest(306);
+                    NPC golrie = NPCs.getNearest(4183);
                     if (cellDoor != null && (golrie == null || here.distanceTo(golrie.getWorldLocation()) > 3)) {
                         Inventory.getFirst(293).useOn(cellDoor);
                     } else if (golrie != null) {
@@ -246,5 +248,10 @@ public class BankTasks {
                 }
             }
         }
+    }
+
+    /** True when the stack holds at least n (a carried stack counts as one slot in Inventory.getCount). */
+    private static boolean atLeast(Item item, int n) {
+        return item != null && item.getQuantity() >= n;
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import gg.squire.account.AccBuilderRat;
 import net.runelite.api.coords.WorldPoint;
@@ -34,11 +35,11 @@ class BankTasksTest {
     @Test
     void withTheQuestItemsInHandItWalksToAlmeraAndTalksToHer() {
         questItems(World.inventory);
-        World.npcs.add(new World.GameNpc(304, null, new WorldPoint(2522, 3496, 0), List.of("Talk-to")));
+        World.npcs.add(new World.GameNpc(4181, null, new WorldPoint(2522, 3496, 0), List.of("Talk-to")));
         builder.startUp();
         builder.loop();
         assertEquals(new WorldPoint(2521, 3495, 0), World.player.location);
-        assertTrue(World.log.contains("npc 304 Talk-to"));
+        assertTrue(World.log.contains("npc 4181 Talk-to"));
     }
 
     @Test
@@ -58,16 +59,17 @@ class BankTasksTest {
     }
 
     @Test
-    void withoutARopeInTheBankItListsOneForBuyingThroughBankingScript2() {
+    void withoutARopeOrSixAirRunesInTheBankItListsThemForBuyingThroughBankingScript2() {
         World.player.location = VARROCK_WEST_BANK;
         World.bankOpen = true;
         questItems(World.bank);
         World.bank.removeIf(i -> i.id == 954);
+        World.first(World.bank, i -> i.id == 556).quantity = 3;
         builder.startUp();
         builder.loop();
         assertTrue(BankingScript2.banking);
-        assertEquals(1, BankingScript2.tasks.size());
-        assertEquals(954, BankingScript2.tasks.get(0).getFirst());
+        assertEquals(List.of(954, 556),
+                BankingScript2.tasks.stream().map(IntTriple::getFirst).collect(Collectors.toList()));
         assertTrue(World.inventory.isEmpty());
     }
 
