@@ -1,13 +1,15 @@
 /*
  * STAND-IN: an example host that does the game client's part. It reads a world file into the
- * stand-in World, loads the account builder plug-in, runs its loop for the given number of passes
- * and prints each pass's status and the actions logged.
+ * stand-in World, loads the account builder plug-in, posts the world's graphics objects on the event
+ * bus it hands the plug-in, runs its loop for the given number of passes and prints each pass's status
+ * and the actions logged.
  *
  * World file, one fact a line ('#' starts a comment):
  *   player NAME X Y PLANE          varp ID VALUE           varbit ID VALUE
- *   skill NAME LEVEL               members true|false      passes N
+ *   skill NAME LEVEL [XP]          members true|false      passes N
  *   inventory|equipment|bank ID QUANTITY [NAME]
  *   npc ID X Y PLANE [NAME]        object ID X Y PLANE [NAME]
+ *   graphic ID X Y PLANE           (posted as a GraphicsObjectCreated before the first pass)
  */
 package standin;
 
@@ -16,22 +18,31 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import gg.squire.account.AccBuilderRat;
 import net.runelite.api.Skill;
 import net.runelite.api.coords.WorldPoint;
+import net.runelite.api.events.GraphicsObjectCreated;
 import net.runelite.client.eventbus.EventBus;
 import net.runelite.client.game.ItemManager;
 
 public final class ExampleHost {
+    /** The world file's graphics objects, posted once the plug-in has started. */
+    private static final List<World.GameGraphic> graphics = new ArrayList<>();
+
     private ExampleHost() {
     }
 
     public static void main(String[] args) throws IOException {
         String file = args.length > 0 ? args[0] : "stubs/example-world.txt";
         int passes = load(file);
-        AccBuilderRat builder = new AccBuilderRat(new ItemManager(), new EventBus());
+        EventBus eventBus = new EventBus();
+        AccBuilderRat builder = new AccBuilderRat(new ItemManager(), eventBus);
         builder.startUp();
+        for (World.GameGraphic graphic : graphics) {
+            eventBus.post(new GraphicsObjectCreated(graphic));
+        }
         for (int pass = 1; pass <= passes; pass++) {
             int logged = World.log.size();
             int delay = builder.loop();
@@ -50,6 +61,7 @@ public final class ExampleHost {
     /** Reads a world file into the World; returns the number of passes it asks for. */
     static int load(String file) throws IOException {
         World.reset();
+        graphics.clear();
         int passes = 10;
         for (String raw : Files.readAllLines(Paths.get(file))) {
             String line = raw.replaceAll("#.*", "").trim();
@@ -70,6 +82,9 @@ public final class ExampleHost {
                     break;
                 case "skill":
                     World.setSkill(Skill.valueOf(f[1].toUpperCase()), Integer.parseInt(f[2]));
+                    if (f.length > 3) {
+                        World.experience.put(Skill.valueOf(f[1].toUpperCase()), Integer.parseInt(f[3]));
+                    }
                     break;
                 case "members":
                     World.membersWorld = Boolean.parseBoolean(f[1]);
@@ -96,6 +111,9 @@ public final class ExampleHost {
                 case "object":
                     World.objects.add(new World.GameObject(Integer.parseInt(f[1]), rest(f, 5), point(f, 2),
                             new ArrayList<>(Arrays.asList("Bank", "Open", "Climb-up", "Climb-down"))));
+                    break;
+                case "graphic":
+                    graphics.add(new World.GameGraphic(Integer.parseInt(f[1]), point(f, 2)));
                     break;
                 default:
                     throw new IllegalArgumentException("unknown fact: " + raw);

@@ -13,6 +13,7 @@ import java.util.function.Predicate;
 
 import net.runelite.api.Actor;
 import net.runelite.api.GrandExchangeOffer;
+import net.runelite.api.GraphicsObject;
 import net.runelite.api.Item;
 import net.runelite.api.NPC;
 import net.runelite.api.Player;
@@ -54,7 +55,6 @@ public final class World {
     public static final Map<Integer, Boolean> worlds = new HashMap<>();
 
     public static boolean membersWorld;
-    public static int wildernessLevel;
     public static int runEnergy;
     public static boolean runEnabled;
     public static boolean bankOpen;
@@ -92,7 +92,6 @@ public final class World {
             map.clear();
         }
         membersWorld = false;
-        wildernessLevel = 0;
         runEnergy = 100;
         runEnabled = true;
         bankOpen = false;
@@ -509,6 +508,26 @@ public final class World {
         /** An offer at or above the guide price is filled at once. */
         public boolean isComplete() {
             return price >= guidePrices.getOrDefault(itemId, 0);
+        }
+    }
+
+    public static class GameGraphic implements GraphicsObject {
+        public final int id;
+        public final WorldPoint location;
+
+        public GameGraphic(int id, WorldPoint location) {
+            this.id = id;
+            this.location = location;
+        }
+
+        @Override
+        public int getId() {
+            return id;
+        }
+
+        @Override
+        public WorldPoint getLocation() {
+            return location;
         }
     }
 

@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import gg.squire.account.AccBuilderRat;
-import net.runelite.api.GraphicsObject;
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.events.GraphicsObjectCreated;
 import net.runelite.client.eventbus.EventBus;
@@ -132,25 +131,11 @@ class MysteryQuestBotTest {
         PrintStream original = System.out;
         System.setOut(new PrintStream(out, true));
         try {
-            bus.post(new GraphicsObjectCreated(graphics(482, new WorldPoint(1, 2, 0))));
-            bus.post(new GraphicsObjectCreated(graphics(483, new WorldPoint(1640, 4828, 0))));
+            bus.post(new GraphicsObjectCreated(new World.GameGraphic(482, new WorldPoint(1, 2, 0))));
+            bus.post(new GraphicsObjectCreated(new World.GameGraphic(483, new WorldPoint(1640, 4828, 0))));
         } finally {
             System.setOut(original);
         }
         assertEquals("WorldPoint(x=1640, y=4828, plane=0)", out.toString().trim());
-    }
-
-    private static GraphicsObject graphics(int id, WorldPoint location) {
-        return new GraphicsObject() {
-            @Override
-            public int getId() {
-                return id;
-            }
-
-            @Override
-            public WorldPoint getLocation() {
-                return location;
-            }
-        };
     }
 }

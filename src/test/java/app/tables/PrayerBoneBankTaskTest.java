@@ -98,7 +98,6 @@ class PrayerBoneBankTaskTest {
 
     @Test
     void inTheWildernessWithBonesFarFromTheAltarItWalksThePath() {
-        World.wildernessLevel = 11;
         World.player.location = PrayerBoneBankTask.bankPoint;
         World.add(World.equipment, 21166, null, 1, false);
         World.add(World.inventory, 995, null, 10500, false);
@@ -108,7 +107,6 @@ class PrayerBoneBankTaskTest {
 
         // noted bones take the same path to the temple
         start();
-        World.wildernessLevel = 11;
         World.player.location = PrayerBoneBankTask.bankPoint;
         World.add(World.equipment, 21166, null, 1, false);
         World.add(World.inventory, 995, null, 10500, false);
