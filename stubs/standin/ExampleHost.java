@@ -81,9 +81,10 @@ public final class ExampleHost {
                     World.varbits.put(Integer.parseInt(f[1]), Integer.parseInt(f[2]));
                     break;
                 case "skill":
-                    World.setSkill(Skill.valueOf(f[1].toUpperCase()), Integer.parseInt(f[2]));
+                    Skill skill = Skill.valueOf(f[1].toUpperCase());
+                    World.setSkill(skill, Integer.parseInt(f[2]));
                     if (f.length > 3) {
-                        World.experience.put(Skill.valueOf(f[1].toUpperCase()), Integer.parseInt(f[3]));
+                        World.experience.put(skill, Integer.parseInt(f[3]));
                     }
                     break;
                 case "members":
