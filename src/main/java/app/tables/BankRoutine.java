@@ -18,12 +18,12 @@ public class BankRoutine {
      * stops the builder and throws, to leave the caller's loop.
      */
     public static void runBankCycle() {
-        if (!Inventory.contains(1381) && !Bank.contains(1381)) {
-            System.out.println("No staff of air (1381) in the inventory or the bank: stopping");
-            AccBuilderRat.stopRequested = true;
-            throw new IllegalStateException("no staff of air");
-        }
         if (!Inventory.contains(1381)) {
+            if (!Bank.contains(1381)) {
+                System.out.println("No staff of air (1381) in the inventory or the bank: stopping");
+                AccBuilderRat.stopRequested = true;
+                throw new IllegalStateException("no staff of air");
+            }
             Bank.withdraw(1381, 1, Bank.WithdrawMode.DEFAULT);
             Time.sleepUntil(() -> Inventory.contains(1381), 3000);
         }
