@@ -449,7 +449,7 @@ public class AccountSetupTask implements ScriptTask {
 			withdrawPlans.add(plan);
 		}
 
-		// Missing or below the wanted amount
+		// Below the wanted amount (a missing one is queued above)
 		boolean needMore;
 		if (isNonZero(Bank.contains(new int[]{intTable[17]}) ? intTable[1] : intTable[0])) {
 			if (isNonZero(Bank.contains(new int[]{intTable[17]}) ? intTable[1] : intTable[0])) {
@@ -457,7 +457,7 @@ public class AccountSetupTask implements ScriptTask {
 			} else
 				needMore = false;
 		} else
-			needMore = true;
+			needMore = false;
 		if (needMore) {
 			System.out.println(stringTable[intTable[48]]);
 			IntTriple plan = new IntTriple(intTable[17], intTable[9], intTable[47]);
@@ -497,7 +497,7 @@ public class AccountSetupTask implements ScriptTask {
 			} else
 				needMore = false;
 		} else
-			needMore = true;
+			needMore = false;
 		if (needMore) {
 			System.out.println(stringTable[intTable[55]]);
 			IntTriple plan = new IntTriple(intTable[7], intTable[30], intTable[53]);

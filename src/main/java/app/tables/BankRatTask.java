@@ -75,6 +75,7 @@ public class BankRatTask implements ScriptTask {
          runRoutine();
       }
       catch (Exception e) {
+          e.printStackTrace();
           return intTable[85];
       }
       return intTable[85];

@@ -8,6 +8,7 @@ import java.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import net.runelite.api.NPC;
 import net.runelite.api.TileObject;
 import net.runelite.api.coords.WorldArea;
 import net.runelite.api.coords.WorldPoint;
@@ -31,8 +32,12 @@ public class BankRouter
 	{
 		if (Players.getLocal().getWorldLocation().distanceTo(castleWarsPoint) <= 30)
 		{
-			NPCs.getNearest(strings[7]).interact(strings[8]);
-			Time.sleepUntil(Bank::isOpen, 4000);
+			NPC banker = NPCs.getNearest(strings[7]);
+			if (banker != null)
+			{
+				banker.interact(strings[8]);
+				Time.sleepUntil(Bank::isOpen, 4000);
+			}
 		}
 
 		if (!BankLocation.GRAND_EXCHANGE_BANK.getArea().contains(Players.getLocal().getWorldLocation())

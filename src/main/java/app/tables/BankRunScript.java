@@ -13,6 +13,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import net.runelite.api.Item;
+import net.runelite.api.NPC;
 import net.runelite.api.TileItem;
 import net.runelite.api.TileObject;
 import net.runelite.api.coords.WorldPoint;
@@ -298,8 +299,11 @@ public class BankRunScript implements ScriptTask {
                             if (isNull(nearest)) {
                                 final String[] npcNames = new String[constants[1]];
                                 npcNames[constants[0]] = BankRunScript.strings[constants[37]];
-                                NPCs.getNearest(npcNames).interact(BankRunScript.strings[constants[38]]);
-                                Time.sleepTicks(constants[9]);
+                                final NPC npc = NPCs.getNearest(npcNames);
+                                if (isNotNull(npc)) {
+                                    npc.interact(BankRunScript.strings[constants[38]]);
+                                    Time.sleepTicks(constants[9]);
+                                }
                             }
                             if (isNotNull(nearest)) {
                                 nearest.interact(BankRunScript.strings[constants[39]]);
@@ -558,6 +562,7 @@ public class BankRunScript implements ScriptTask {
             runLoop();
         }
         catch (Exception ex) {
+            ex.printStackTrace();
             return BankRunScript.constants[54];
         }
         return BankRunScript.constants[54];

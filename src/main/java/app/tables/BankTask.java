@@ -122,6 +122,7 @@ public class BankTask implements ScriptTask {
         try {
             handleBanking();
         } catch (Exception e) {
+            e.printStackTrace();
             return constants[33];
         }
         return constants[33];

@@ -16,6 +16,7 @@ import net.runelite.api.Item;
 import net.runelite.api.NPC;
 import net.runelite.api.Prayer;
 import net.runelite.api.Skill;
+import net.runelite.api.TileItem;
 import net.runelite.api.TileObject;
 import net.runelite.api.coords.WorldArea;
 import net.runelite.api.coords.WorldPoint;
@@ -79,6 +80,7 @@ public class BankingRoutine2 implements ScriptTask
 		}
 		catch (Exception e)
 		{
+			e.printStackTrace();
 			return 100;
 		}
 		return 100;
@@ -666,9 +668,12 @@ public class BankingRoutine2 implements ScriptTask
 				if (!Inventory.contains(strings[m[83]]))
 				{
 					AccBuilderRat.status = strings[m[84]];
-					TileItems.getNearest(strings[m[85]])
-							.interact(strings[m[86]]);
-					Time.sleepTicks(m[6]);
+					TileItem groundItem = TileItems.getNearest(strings[m[85]]);
+					if (groundItem != null)
+					{
+						groundItem.interact(strings[m[86]]);
+						Time.sleepTicks(m[6]);
+					}
 				}
 
 				if (Inventory.contains(strings[m[87]]))

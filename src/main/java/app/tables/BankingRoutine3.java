@@ -235,7 +235,9 @@ public class BankingRoutine3 implements ScriptTask {
                     BankRouter.withdrawIfPresent(constants[8], constants[9]);
                     BankRouter.withdrawIfPresent(constants[13], constants[1]);
                 }
-                BankRouter.withdrawUntilInInventory(ItemIds.ixTableBk, constants[1]);
+                if (AccBuilderRat.withdrawExtraItem) {
+                    BankRouter.withdrawUntilInInventory(ItemIds.ixTableBk, constants[1]);
+                }
             }
         }
     }

@@ -271,8 +271,11 @@ public class BankingScript implements ScriptTask
                     if (prayerHint != null) DialogHelper.talkToNpc(strings[constants[32]], actionNames);
 
                     if (prayerHint == null) {
-                        TileObjects.getNearest(strings[constants[33]]).interact(strings[constants[34]]);
-                        Time.sleepTicks(constants[3]);
+                        TileObject ladder = TileObjects.getNearest(strings[constants[33]]);
+                        if (ladder != null) {
+                            ladder.interact(strings[constants[34]]);
+                            Time.sleepTicks(constants[3]);
+                        }
                     }
                 }
             }

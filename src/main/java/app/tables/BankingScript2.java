@@ -47,6 +47,7 @@ public class BankingScript2 implements ScriptTask {
         try {
             runBankingLoop();
         } catch (Exception e) {
+            e.printStackTrace();
             return 100;
         }
         return 100;

@@ -69,7 +69,7 @@ public class BankingTask implements ScriptTask {
 
     @Override
     public int getLevel() {
-        try { runTask(); } catch (Exception e) { return intTable[83]; }
+        try { runTask(); } catch (Exception e) { e.printStackTrace(); return intTable[83]; }
         return intTable[83];
     }
 

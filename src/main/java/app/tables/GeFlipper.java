@@ -326,9 +326,11 @@ public class GeFlipper {
         if (isNonZero(GrandExchange.isOpen() ? 1 : 0) && isPositive(Inventory.getCount(new int[]{constants[2]}))) {
             int i = constants[0];
             while (isLess(i, itemIds.size())) {
+                // The queue length while this entry is processed: once the entry is removed, it is not waited on or removed again
+                int queued = itemIds.size();
                 String name = ItemNames.fetchRemoteName(itemIds.get(i));
                 System.out.println("" + name + "" + itemIds.get(i));
-                while (isZero(inventoryHasItem(name) ? 1 : 0)) {
+                while (isEqual(itemIds.size(), queued) && isZero(inventoryHasItem(name) ? 1 : 0)) {
                     if (isZero(GrandExchange.canCollect() ? 1 : 0)) {
                         int hasOffer;
                         int current = i;
@@ -591,30 +593,33 @@ public class GeFlipper {
                     }, constants[5]);
                     "".length();
                 }
-                System.out.println(list.get(i).getFirst());
-                if (isEqual(itemIds.get(i), constants[15])) {
-                    itemIds.remove(constants[0]);
-                    "".length();
-                    quantities.remove(constants[0]);
-                    "".length();
-                    prices.remove(constants[0]);
-                    "".length();
-                    list.remove(constants[0]);
-                    "".length();
-                }
-                if (isNonZero(inventoryHasItem(name) ? 1 : 0)) {
-                    itemIds.remove(constants[0]);
-                    "".length();
-                    quantities.remove(constants[0]);
-                    "".length();
-                    prices.remove(constants[0]);
-                    "".length();
-                    list.remove(constants[0]);
-                    "".length();
+                if (isEqual(itemIds.size(), queued)) {
+                    System.out.println(list.get(i).getFirst());
+                    if (isEqual(itemIds.get(i), constants[15])) {
+                        itemIds.remove(constants[0]);
+                        "".length();
+                        quantities.remove(constants[0]);
+                        "".length();
+                        prices.remove(constants[0]);
+                        "".length();
+                        list.remove(constants[0]);
+                        "".length();
+                    } else if (isNonZero(inventoryHasItem(name) ? 1 : 0)) {
+                        itemIds.remove(constants[0]);
+                        "".length();
+                        quantities.remove(constants[0]);
+                        "".length();
+                        prices.remove(constants[0]);
+                        "".length();
+                        list.remove(constants[0]);
+                        "".length();
+                    }
                 }
                 Time.sleepTicks(constants[8]);
                 "".length();
-                i++;
+                // A removed entry's place is taken by the next one: move on only past an entry still queued
+                if (isEqual(itemIds.size(), queued))
+                    i++;
                 "".length();
                 if ((75 + 43 - 43 + 99 ^ 132 + 169 - 202 + 71) != (57 + 35 - -82 + 17 ^ 178 + 83 - 187 + 113))
                     return;

@@ -115,14 +115,14 @@ public class ItemNames {
             HttpURLConnection connection = (HttpURLConnection) new URL(apiUrl).openConnection();
             connection.setRequestMethod(stringTable[intTable[33]]);
             if (intEquals(connection.getResponseCode(), intTable[34])) {
-                BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-                String inputLine;
-                StringBuilder response = new StringBuilder();
-                while (isNotNull(inputLine = in.readLine())) {
-                    response.append(inputLine);
+                try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+                    String inputLine;
+                    StringBuilder response = new StringBuilder();
+                    while (isNotNull(inputLine = in.readLine())) {
+                        response.append(inputLine);
+                    }
+                    return extractMatch(String.valueOf(response));
                 }
-                in.close();
-                return extractMatch(String.valueOf(response));
             }
         } catch (IOException e) {
             e.printStackTrace();

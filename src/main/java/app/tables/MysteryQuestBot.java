@@ -64,6 +64,7 @@ public class MysteryQuestBot implements ScriptTask {
         try {
             processTick();
         } catch (Exception e) {
+            e.printStackTrace();
             return 100;
         }
 
@@ -684,7 +685,7 @@ public class MysteryQuestBot implements ScriptTask {
                         WorldPoint farSouthEastSpot = new WorldPoint(anchorPoint.getX() + 1, anchorPoint.getY() - 2, 0);
                         WorldPoint farSouthSpot = new WorldPoint(anchorPoint.getX(), anchorPoint.getY() - 2, 0);
                         if (isNonZero(npc.getWorldLocation().equals(southWestSpot) ? 1 : 0)) {
-                            WorldPoint targetSpot = new WorldPoint(anchorPoint.getX() - 1, anchorPoint.getY() - 3, 0);
+                            WorldPoint targetSpot = new WorldPoint(anchorPoint.getX() - 1, anchorPoint.getY() - 2, 0);
                             if (isZero(Players.getLocal().getWorldLocation().equals(farSouthWestSpot) ? 1 : 0)) {
                                 ScriptUtils.clickTile(targetSpot);
                                 Time.sleepTicks(2);
@@ -752,7 +753,7 @@ public class MysteryQuestBot implements ScriptTask {
                             }
                         }
                         if (isNonZero(npc.getWorldLocation().equals(southEastSpot) ? 1 : 0)) {
-                            WorldPoint targetSpot = new WorldPoint(anchorPoint.getX() + 1, anchorPoint.getY() + 1, 0);
+                            WorldPoint targetSpot = new WorldPoint(anchorPoint.getX() + 1, anchorPoint.getY(), 0);
                             if (isZero(Players.getLocal().getWorldLocation().equals(eastSpot) ? 1 : 0)) {
                                 ScriptUtils.clickTile(targetSpot);
                                 Time.sleepTicks(2);

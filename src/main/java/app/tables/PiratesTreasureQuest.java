@@ -172,8 +172,9 @@ public class PiratesTreasureQuest implements ScriptTask
 		{
 			runQuestStep();
 		}
-		catch (Exception ignored)
+		catch (Exception e)
 		{
+			e.printStackTrace();
 			return 100;
 		}
 		return 100;

@@ -269,12 +269,12 @@ public class PrayerBoneBankTask implements ScriptTask
                                     {
                                         for (int i = 0; i < widgets.size(); i++)
                                         {
-                                            if (Inventory.getAll(537).get(0).getQuantity() == 1 && widgets.get(i).getText().contains(TEXT[25]))
+                                            if (Inventory.contains(537) && Inventory.getAll(537).get(0).getQuantity() == 1 && widgets.get(i).getText().contains(TEXT[25]))
                                             {
                                                 Mouse.click(widgets.get(i).getClickPoint().getX(), widgets.get(i).getClickPoint().getY(), true);
                                                 Time.sleepTicks(2);
                                             }
-                                            if (Inventory.getAll(537).get(0).getQuantity() == 5 && widgets.get(i).getText().contains(TEXT[26]))
+                                            if (Inventory.contains(537) && Inventory.getAll(537).get(0).getQuantity() == 5 && widgets.get(i).getText().contains(TEXT[26]))
                                             {
                                                 Mouse.click(widgets.get(i).getClickPoint().getX(), widgets.get(i).getClickPoint().getY(), true);
                                                 Time.sleepTicks(2);
@@ -344,7 +344,7 @@ public class PrayerBoneBankTask implements ScriptTask
         }
         else
         {
-            return 30 + (61512 - Skills.getExperience(Skill.PRAYER)) / 450;
+            return 30 + Math.max(0, 61512 - Skills.getExperience(Skill.PRAYER)) / 450;
         }
     }
 
@@ -395,6 +395,7 @@ public class PrayerBoneBankTask implements ScriptTask
         }
         catch (Exception e)
         {
+            e.printStackTrace();
             return 100;
         }
         return 100;

@@ -107,6 +107,7 @@ class AccountSetupTaskTest {
         builder.loop();
         assertTrue(AccountSetupTask.running);
         assertTrue(planned().containsAll(Set.of(1470, 1472, 1474, 1476, 8007, 8009, 1985, 379, 558, 555, 557)));
+        assertEquals(planned().size(), AccountSetupTask.withdrawPlans.size(), "each supply is queued once");
         assertTrue(AccountSetupTask.withdrawPlans.stream()
                 .anyMatch(p -> p.getFirst() == 12625 && p.getThird() == ItemPrices.staminaPotionPrice));
 

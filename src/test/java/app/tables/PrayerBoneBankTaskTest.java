@@ -73,6 +73,14 @@ class PrayerBoneBankTaskTest {
         World.experience.put(Skill.PRAYER, 101333);
         run();
         assertEquals(10 + (273742 - 101333) / 450, PrayerBoneBankTask.bankPlan.get(1).getSecond());
+
+        // past 60 no experience target is left: the batch of 30 alone, never a negative quantity
+        start();
+        atOpenBankWith();
+        World.setSkill(Skill.PRAYER, 70);
+        World.experience.put(Skill.PRAYER, 737627);
+        run();
+        assertEquals(30, PrayerBoneBankTask.bankPlan.get(1).getSecond());
     }
 
     @Test
