@@ -110,6 +110,7 @@ public class BankTask2 implements ScriptTask {
         try {
             runTask();
         } catch (Exception e) {
+            e.printStackTrace();
             return 100;
         }
         return 100;

@@ -451,6 +451,7 @@ public class BankingRoutine implements ScriptTask {
             runRoutine();
             return ints[3];
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return ints[3];
     }

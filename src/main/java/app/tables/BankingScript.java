@@ -125,6 +125,7 @@ public class BankingScript implements ScriptTask
             BankingScript.execute();
         } catch (Exception e)
         {
+            e.printStackTrace();
             return constants[51];
         }
         return constants[51];

@@ -71,6 +71,7 @@ public class BelowIceMountainBot implements ScriptTask {
         try {
             runCycle();
         } catch (final Exception e) {
+            e.printStackTrace();
             return 100;
         }
         return 100;

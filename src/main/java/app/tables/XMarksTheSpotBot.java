@@ -244,7 +244,8 @@ public class XMarksTheSpotBot implements ScriptTask {
     public int getLevel() {
         try {
             execute();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            e.printStackTrace();
             return 100;
         }
         "".length();
