@@ -70,7 +70,7 @@ public class AccountSetupTask implements ScriptTask {
 	}
 
 	@Override
-	public boolean isEnabled() {
+	public boolean requiresMembership() {
 		return intTable[0] != 0;
 	}
 
@@ -80,7 +80,7 @@ public class AccountSetupTask implements ScriptTask {
 	}
 
 	@Override
-	public int getLevel() {
+	public int loop() {
 		try {
 			runBankLoop();
 		} catch (Exception e) {
@@ -91,7 +91,7 @@ public class AccountSetupTask implements ScriptTask {
 	}
 
 	@Override
-	public boolean isHidden() {
+	public boolean isCompleted() {
 		return isAtLeast(ScriptUtils.getVarp(intTable[2]), intTable[3]);
 	}
 
@@ -211,7 +211,7 @@ public class AccountSetupTask implements ScriptTask {
 							requiredItems[intTable[16]] = intTable[10];
 							requiredItems[intTable[18]] = intTable[15];
 							requiredItems[intTable[8]] = intTable[13];
-							hasSet = ScriptUtils.findBankedItem(requiredItems);
+							hasSet = ScriptUtils.bankContainsAll(requiredItems);
 							if (isZero(hasSet ? intTable[1] : intTable[0])) {
 								collectWithdrawPlans();
 								System.out.println(stringTable[intTable[8]]);
@@ -649,7 +649,7 @@ public class AccountSetupTask implements ScriptTask {
 				requiredItems[intTable[18]] = intTable[15];
 				requiredItems[intTable[8]] = intTable[13];
 				boolean hasSet;
-				hasSet = ScriptUtils.findBankedItem(requiredItems);
+				hasSet = ScriptUtils.bankContainsAll(requiredItems);
 				if (isZero(hasSet ? intTable[1] : intTable[0])) {
 					collectWithdrawPlans();
 					System.out.println(stringTable[intTable[83]]);

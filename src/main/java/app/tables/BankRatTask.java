@@ -70,7 +70,7 @@ public class BankRatTask implements ScriptTask {
    }
 
    @Override
-   public int getLevel() {
+   public int loop() {
       try {
          runRoutine();
       }
@@ -82,12 +82,12 @@ public class BankRatTask implements ScriptTask {
    }
 
    @Override
-   public boolean isEnabled() {
+   public boolean requiresMembership() {
       return intTable[1]!=0;
    }
 
    @Override
-   public boolean isHidden() {
+   public boolean isCompleted() {
       return (!isNotSame(Quests.getState(Quest.FIGHT_ARENA), QuestState.FINISHED)||
               isAtLeast(ScriptUtils.getVarp(stageVarp), intTable[27]))
               ? !stepArmed : intTable[1]!=0;
@@ -406,7 +406,7 @@ public class BankRatTask implements ScriptTask {
                      return;
                   }
 
-                  if (!ScriptUtils.findBankedItem(new int[]{
+                  if (!ScriptUtils.bankContainsAll(new int[]{
                           intTable[13],
                           intTable[7],
                           intTable[10],
@@ -419,7 +419,7 @@ public class BankRatTask implements ScriptTask {
                      return;
                   }
 
-                  if (ScriptUtils.findBankedItem(new int[]{
+                  if (ScriptUtils.bankContainsAll(new int[]{
                           intTable[13],
                           intTable[7],
                           intTable[10],
@@ -450,14 +450,14 @@ public class BankRatTask implements ScriptTask {
             }
          }
 
-         if (Inventory.contains(ItemIds.ixTableBa) && Movement.getRunEnergy() < intTable[20]) {
-            Inventory.getFirst(ItemIds.ixTableBa).interact(stringTable[intTable[16]]);
+         if (Inventory.contains(ItemIds.staminaPotions) && Movement.getRunEnergy() < intTable[20]) {
+            Inventory.getFirst(ItemIds.staminaPotions).interact(stringTable[intTable[16]]);
             Time.sleepTicks(intTable[0]);
             "".length();
          }
 
-         if (Prayers.getPoints() < intTable[21] && Inventory.contains(ItemIds.ixTableAx)) {
-            Inventory.getFirst(ItemIds.ixTableAx).interact(stringTable[intTable[12]]);
+         if (Prayers.getPoints() < intTable[21] && Inventory.contains(ItemIds.prayerPotions)) {
+            Inventory.getFirst(ItemIds.prayerPotions).interact(stringTable[intTable[12]]);
          }
 
          if (hasSupplies() && ScriptUtils.getVarp(stageVarp) == intTable[1]) {

@@ -234,18 +234,18 @@ public class BankRestocker implements ScriptTask {
     }
 
     @Override
-    public int getLevel() {
+    public int loop() {
         runTasks();
         return 100;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean requiresMembership() {
         return false;
     }
 
     @Override
-    public boolean isHidden() {
+    public boolean isCompleted() {
         int taskVar = ScriptUtils.getVarp(questVarp);
         return taskVar >= 7;
     }
@@ -323,7 +323,7 @@ public class BankRestocker implements ScriptTask {
                     stopped = true;
                     return;
                 }
-                if (isZero(ScriptUtils.findBankedItem(new int[] {
+                if (isZero(ScriptUtils.bankContainsAll(new int[] {
                         8007, 8009, cheeseId, foodId, mindRuneId, waterRuneId, earthRuneId}) ? 1 : 0)) {
                     queueBankTasks();
                     System.out.println(strings[83]);
@@ -419,9 +419,9 @@ public class BankRestocker implements ScriptTask {
                 if (isLess(Players.getLocal().getWorldLocation().distanceTo(questGiverTile), 150)
                         && isGreater(Players.getLocal().getWorldLocation().distanceTo(questGiverTile), 6)) {
                     AccBuilderRat.status = strings[4];
-                    if (isNonZero(Inventory.contains(ItemIds.ixTableBa) ? 1 : 0)
+                    if (isNonZero(Inventory.contains(ItemIds.staminaPotions) ? 1 : 0)
                             && isLess(Movement.getRunEnergy(), 80)) {
-                        Inventory.getFirst(ItemIds.ixTableBa).interact(strings[5]);
+                        Inventory.getFirst(ItemIds.staminaPotions).interact(strings[5]);
                         Time.sleepTicks(1);
                     }
                     Movement.walkTo(questGiverTile);
@@ -687,9 +687,9 @@ public class BankRestocker implements ScriptTask {
 
     // Steps out of the patrolling NPC's way while moving towards the door tiles.
     public static void handleNpcArea() {
-        if (isNonZero(Inventory.contains(ItemIds.ixTableBa) ? 1 : 0)
+        if (isNonZero(Inventory.contains(ItemIds.staminaPotions) ? 1 : 0)
                 && isLess(Movement.getRunEnergy(), 50)) {
-            Inventory.getFirst(ItemIds.ixTableBa).interact(strings[62]);
+            Inventory.getFirst(ItemIds.staminaPotions).interact(strings[62]);
             Time.sleepTicks(1);
         }
         if (isZero(Movement.isRunEnabled() ? 1 : 0)) {

@@ -111,14 +111,14 @@ public class BankRouter
 			}
 		}
 
-		if (Inventory.contains(ItemIds.ixTableAw) && !Equipment.contains(ItemIds.ixTableAw))
+		if (Inventory.contains(ItemIds.amuletsOfGlory) && !Equipment.contains(ItemIds.amuletsOfGlory))
 		{
-			Inventory.getFirst(ItemIds.ixTableAw).interact(strings[2]);
+			Inventory.getFirst(ItemIds.amuletsOfGlory).interact(strings[2]);
 			Time.sleepTicks(2);
 		}
-		if (Inventory.contains(ItemIds.ixTableBk) && !Equipment.contains(ItemIds.ixTableBk))
+		if (Inventory.contains(ItemIds.ringsOfWealth) && !Equipment.contains(ItemIds.ringsOfWealth))
 		{
-			Inventory.getFirst(ItemIds.ixTableBk).interact(strings[3]);
+			Inventory.getFirst(ItemIds.ringsOfWealth).interact(strings[3]);
 			Time.sleepTicks(2);
 		}
 

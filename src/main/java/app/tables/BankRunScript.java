@@ -130,9 +130,9 @@ public class BankRunScript implements ScriptTask {
             }
         }
         if (isZero(BankRunScript.setupPending ? 1 : 0)) {
-            if (isNonZero(Inventory.contains(ItemIds.ixTableBa) ? 1 : 0)
+            if (isNonZero(Inventory.contains(ItemIds.staminaPotions) ? 1 : 0)
                     && isLess(Movement.getRunEnergy(), constants[2])) {
-                Inventory.getFirst(ItemIds.ixTableBa).interact(BankRunScript.strings[constants[3]]);
+                Inventory.getFirst(ItemIds.staminaPotions).interact(BankRunScript.strings[constants[3]]);
                 Time.sleepTicks(constants[1]);
             }
             if (isNegative(compareDoubles(ScriptUtils.getHitpointsPercent(), 70.0))) {
@@ -186,7 +186,7 @@ public class BankRunScript implements ScriptTask {
                             requiredIds[constants[3]] = constants[13];
                             requiredIds[constants[5]] = constants[14];
                             requiredIds[constants[8]] = constants[15];
-                            if (isZero(ScriptUtils.findBankedItem(requiredIds) ? 1 : 0)) {
+                            if (isZero(ScriptUtils.bankContainsAll(requiredIds) ? 1 : 0)) {
                                 collectWithdrawals();
                                 System.out.println(BankRunScript.strings[constants[16]]);
                                 BankRunScript.setupPending = (constants[1] != 0);
@@ -202,9 +202,9 @@ public class BankRunScript implements ScriptTask {
                             Time.sleepTicks(constants[1]);
                             Bank.withdraw(constants[13], constants[9], Bank.WithdrawMode.DEFAULT);
                             Time.sleepTicks(constants[1]);
-                            BankRouter.withdrawUntilInInventory(ItemIds.ixTableBa, constants[1]);
+                            BankRouter.withdrawUntilInInventory(ItemIds.staminaPotions, constants[1]);
                             BankRouter.withdrawIfPresent(constants[4], constants[18]);
-                            BankRouter.withdrawUntilInInventory(ItemIds.ixTableBk, constants[1]);
+                            BankRouter.withdrawUntilInInventory(ItemIds.ringsOfWealth, constants[1]);
                         }
                     }
                 }
@@ -557,7 +557,7 @@ public class BankRunScript implements ScriptTask {
     }
 
     @Override
-    public int getLevel() {
+    public int loop() {
         try {
             runLoop();
         }
@@ -569,7 +569,7 @@ public class BankRunScript implements ScriptTask {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean requiresMembership() {
         return BankRunScript.constants[0] != 0;
     }
 
@@ -599,7 +599,7 @@ public class BankRunScript implements ScriptTask {
     }
 
     @Override
-    public boolean isHidden() {
+    public boolean isCompleted() {
         return isAtLeast(ScriptUtils.getVarp(constants[7]), constants[5])
                 && isGreater(Players.getLocal().getWorldLocation().distanceTo(BankRunScript.depotPoint), constants[41]);
     }

@@ -30,7 +30,7 @@ public class BankTask implements ScriptTask {
     private static String[] strings;
 
     @Override
-    public boolean isHidden() {
+    public boolean isCompleted() {
         int raw = Skills.getLevel(Skill.RANGED);
         return raw >= constants[35] && Skills.getLevel(Skill.DEFENCE) >= constants[35];
     }
@@ -41,7 +41,7 @@ public class BankTask implements ScriptTask {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean requiresMembership() {
         return constants[1] != 0;
     }
 
@@ -118,7 +118,7 @@ public class BankTask implements ScriptTask {
     }
 
     @Override
-    public int getLevel() {
+    public int loop() {
         try {
             handleBanking();
         } catch (Exception e) {
@@ -186,8 +186,8 @@ public class BankTask implements ScriptTask {
         if (ScriptUtils.elapsedSince(lastCheckMillis) < constants[9] + nextCheckDelay) {
             if (!Players.getLocal().getWorldLocation().equals(baseTile)) {
                 AccBuilderRat.status = strings[constants[10]];
-                if (Movement.getRunEnergy() < constants[11] && Inventory.contains(ItemIds.ixTableBa)) {
-                    Inventory.getFirst(ItemIds.ixTableBa).interact(strings[constants[12]]);
+                if (Movement.getRunEnergy() < constants[11] && Inventory.contains(ItemIds.staminaPotions)) {
+                    Inventory.getFirst(ItemIds.staminaPotions).interact(strings[constants[12]]);
                     Time.sleepTicks(constants[0]);
                 }
                 if (!workArea.contains(Players.getLocal().getWorldLocation())) {

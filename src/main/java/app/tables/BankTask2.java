@@ -57,7 +57,7 @@ public class BankTask2 implements ScriptTask {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean requiresMembership() {
         return false;
     }
 
@@ -106,7 +106,7 @@ public class BankTask2 implements ScriptTask {
     }
 
     @Override
-    public int getLevel() {
+    public int loop() {
         try {
             runTask();
         } catch (Exception e) {
@@ -157,14 +157,14 @@ public class BankTask2 implements ScriptTask {
 
         if (isFalse(running ? 1 : 0)) {
 
-            if (isLess(ScriptUtils.getSetting59(), 12)) {
+            if (isLess(ScriptUtils.getQuestPoints(), 12)) {
                 System.out.println(strings[1]);
                 AccBuilderRat.stopRequested = true;
                 return;
             }
 
             // Quest not started and items missing: fetch them from the bank
-            if (isFalse(hasRequiredItem() ? 1 : 0) && isLess(ScriptUtils.getVarp(questPhase), 1) && isAtLeast(ScriptUtils.getSetting59(), 12)) {
+            if (isFalse(hasRequiredItem() ? 1 : 0) && isLess(ScriptUtils.getVarp(questPhase), 1) && isAtLeast(ScriptUtils.getQuestPoints(), 12)) {
 
                 BankLocation bank = BankLocation.getNearest();
                 if (isNotNull(bank) && isFalse(bank.getArea().contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
@@ -194,7 +194,7 @@ public class BankTask2 implements ScriptTask {
                         itemsNeeded[2] = 1965;
                         itemsNeeded[3] = 1101;
                         itemsNeeded[4] = 1139;
-                        if (isFalse(ScriptUtils.findBankedItem(itemsNeeded) ? 1 : 0)) {
+                        if (isFalse(ScriptUtils.bankContainsAll(itemsNeeded) ? 1 : 0)) {
                             collectBankItems();
                             System.out.println(strings[4]);
                             running = true;
@@ -207,7 +207,7 @@ public class BankTask2 implements ScriptTask {
                         itemsNeededtw[2] = 1965;
                         itemsNeededtw[3] = 1101;
                         itemsNeededtw[4] = 1139;
-                        if (isTrue(ScriptUtils.findBankedItem(itemsNeededtw) ? 1 : 0)) {
+                        if (isTrue(ScriptUtils.bankContainsAll(itemsNeededtw) ? 1 : 0)) {
                             BankRouter.withdrawIfPresent(8007, 10);
                             BankRouter.withdrawIfPresent(8009, 10);
                             BankRouter.withdrawIfPresent(1965, 1);
@@ -221,8 +221,8 @@ public class BankTask2 implements ScriptTask {
             }
 
             // Drink a run potion if available and our energy is low
-            if (isTrue(Inventory.contains(ItemIds.ixTableBa) ? 1 : 0) && isLess(Movement.getRunEnergy(), 50)) {
-                Inventory.getFirst(ItemIds.ixTableBa).interact(strings[5]);
+            if (isTrue(Inventory.contains(ItemIds.staminaPotions) ? 1 : 0) && isLess(Movement.getRunEnergy(), 50)) {
+                Inventory.getFirst(ItemIds.staminaPotions).interact(strings[5]);
                 Time.sleepTicks(1);
             }
 
@@ -282,8 +282,8 @@ public class BankTask2 implements ScriptTask {
                                 Inventory.getFirst(strings[16]).interact(strings[17]);
                             }
                         }
-                        if (isTrue(Inventory.contains(ItemIds.ixTableBa) ? 1 : 0)) {
-                            Inventory.getFirst(ItemIds.ixTableBa).interact(strings[18]);
+                        if (isTrue(Inventory.contains(ItemIds.staminaPotions) ? 1 : 0)) {
+                            Inventory.getFirst(ItemIds.staminaPotions).interact(strings[18]);
                         }
                         if (isTrue(Equipment.contains(strings[19]) ? 1 : 0)) {
                             if (isTrue(Equipment.contains(strings[20]) ? 1 : 0)) {
@@ -521,8 +521,8 @@ public class BankTask2 implements ScriptTask {
                 WorldArea wallsArea_2_ac = new WorldArea(3022, 3517, 11, 3, 1);
                 WorldArea wallsArea_3 = new WorldArea(3029, 3511, 4, 9, 1);
                 if (isTrue(Players.getLocal().getWorldLocation().equals(new WorldPoint(3022, 3517, 1)) ? 1 : 0) || isTrue(wallsArea_2_ac.contains(Players.getLocal().getWorldLocation()) ? 1 : 0) || isTrue(wallsArea_3.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
-                    if (isTrue(Inventory.contains(ItemIds.ixTableBa) ? 1 : 0) && isLess(Movement.getRunEnergy(), 65)) {
-                        Inventory.getFirst(ItemIds.ixTableBa).interact(strings[88]);
+                    if (isTrue(Inventory.contains(ItemIds.staminaPotions) ? 1 : 0) && isLess(Movement.getRunEnergy(), 65)) {
+                        Inventory.getFirst(ItemIds.staminaPotions).interact(strings[88]);
                         Time.sleepTicks(2);
                     }
                     Time.sleepTicks(2);
@@ -712,7 +712,7 @@ public class BankTask2 implements ScriptTask {
     }
 
     @Override
-    public boolean isHidden() {
+    public boolean isCompleted() {
         // Done once the quest varp reaches 4
         return isAtLeast(ScriptUtils.getVarp(questPhase), 4);
     }

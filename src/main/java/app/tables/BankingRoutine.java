@@ -108,7 +108,7 @@ public class BankingRoutine implements ScriptTask {
     }
 
     private static boolean hasRequiredItems() {
-        return !((Inventory.getCount(ints[13]) <= ints[1]) || (Inventory.getCount(ints[14]) <= ints[1]) || !(Inventory.getCount(ints[8]) >= ints[6]) || (Inventory.getCount(ints[11]) <= ints[1]) || (Inventory.getCount(ints[12]) <= ints[1]) || (Inventory.getCount(ints[16]) <= ints[1]) || (Inventory.getCount(ItemIds.ixTableBa) <= ints[1]));
+        return !((Inventory.getCount(ints[13]) <= ints[1]) || (Inventory.getCount(ints[14]) <= ints[1]) || !(Inventory.getCount(ints[8]) >= ints[6]) || (Inventory.getCount(ints[11]) <= ints[1]) || (Inventory.getCount(ints[12]) <= ints[1]) || (Inventory.getCount(ints[16]) <= ints[1]) || (Inventory.getCount(ItemIds.staminaPotions) <= ints[1]));
     }
 
     public static void runRoutine() {
@@ -170,7 +170,7 @@ public class BankingRoutine implements ScriptTask {
                             }
                         }
 
-                        boolean missingItem = !ScriptUtils.findBankedItem(
+                        boolean missingItem = !ScriptUtils.bankContainsAll(
                                 ints[11], ints[12], ints[13], ints[14], ints[8], ints[16], ints[18]);
                         if (missingItem) {
                             buildBankTasks();
@@ -179,7 +179,7 @@ public class BankingRoutine implements ScriptTask {
                             return;
                         }
 
-                        boolean itemsAvailable = ScriptUtils.findBankedItem(
+                        boolean itemsAvailable = ScriptUtils.bankContainsAll(
                                 ints[11], ints[12], ints[13], ints[14], ints[8], ints[16], ints[18]) != (ints[1] != 0);
                         if (itemsAvailable) {
                             BankRouter.withdrawIfPresent(ints[11], ints[19]);
@@ -194,9 +194,9 @@ public class BankingRoutine implements ScriptTask {
                 }
             }
 
-            boolean needEnergy = Inventory.contains(ItemIds.ixTableBa) != (ints[1] != 0);
+            boolean needEnergy = Inventory.contains(ItemIds.staminaPotions) != (ints[1] != 0);
             if (needEnergy && Movement.getRunEnergy() < ints[20]) {
-                Inventory.getFirst(ItemIds.ixTableBa).interact(strings[ints[15]]);
+                Inventory.getFirst(ItemIds.staminaPotions).interact(strings[ints[15]]);
                 Time.sleepTicks(ints[0]);
             }
 
@@ -446,7 +446,7 @@ public class BankingRoutine implements ScriptTask {
     }
 
     @Override
-    public int getLevel() {
+    public int loop() {
         try {
             runRoutine();
             return ints[3];
@@ -462,12 +462,12 @@ public class BankingRoutine implements ScriptTask {
     }
 
     @Override
-    public boolean isHidden() {
+    public boolean isCompleted() {
         return (ints[1] != 0) | (ScriptUtils.getVarp(ints[4]) >= ints[10]) != (ints[1] != 0);
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean requiresMembership() {
         return ints[1] != 0;
     }
 

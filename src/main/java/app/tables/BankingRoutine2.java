@@ -72,7 +72,7 @@ public class BankingRoutine2 implements ScriptTask
 	static WorldArea routeArea = new WorldArea(2513, 3161, 30, 15, 0);
 
 	@Override
-	public int getLevel()
+	public int loop()
 	{
 		try
 		{
@@ -87,7 +87,7 @@ public class BankingRoutine2 implements ScriptTask
 	}
 
 	@Override
-	public boolean isEnabled()
+	public boolean requiresMembership()
 	{
 		return false;
 	}
@@ -99,7 +99,7 @@ public class BankingRoutine2 implements ScriptTask
 	}
 
 	@Override
-	public boolean isHidden()
+	public boolean isCompleted()
 	{
 		return ScriptUtils.getVarp(stage) >= m[25];
 	}
@@ -172,9 +172,9 @@ public class BankingRoutine2 implements ScriptTask
 				PrayerBoneBankTask.runTask();
 			}
 
-			if (Skills.getLevel(Skill.PRAYER) >= m[2] && Inventory.contains(ItemIds.ixTableBf))
+			if (Skills.getLevel(Skill.PRAYER) >= m[2] && Inventory.contains(ItemIds.burningAmulets))
 			{
-				Inventory.getFirst(ItemIds.ixTableBf).interact(strings[m[0]]);
+				Inventory.getFirst(ItemIds.burningAmulets).interact(strings[m[0]]);
 			}
 
 			if (!hasRequiredItems() && ScriptUtils.getVarp(stage) < m[0] && Skills.getLevel(Skill.PRAYER) >= m[2])
@@ -246,7 +246,7 @@ public class BankingRoutine2 implements ScriptTask
 							return;
 						}
 
-						if (!ScriptUtils.findBankedItem(new int[] { m[13], m[11], m[14], m[10], m[9],
+						if (!ScriptUtils.bankContainsAll(new int[] { m[13], m[11], m[14], m[10], m[9],
 								m[7] }))
 						{
 							setupBankRequests();
@@ -267,11 +267,11 @@ public class BankingRoutine2 implements ScriptTask
 							Time.sleepTicks(m[12]);
 						}
 
-						if (ScriptUtils.findBankedItem(new int[] { m[13], m[11], m[14], m[17], m[10],
+						if (ScriptUtils.bankContainsAll(new int[] { m[13], m[11], m[14], m[17], m[10],
 								m[9], m[7] }))
 						{
 							BankRouter.withdrawIfPresent(m[17], m[6]);
-							BankRouter.withdrawUntilInInventory(ItemIds.ixTableAs, m[0]);
+							BankRouter.withdrawUntilInInventory(ItemIds.ringsOfDueling, m[0]);
 							BankRouter.withdrawIfPresent(m[11], m[12]);
 							BankRouter.withdrawIfPresent(m[18], m[19]);
 							BankRouter.withdrawIfPresent(m[14], m[5]);
@@ -307,9 +307,9 @@ public class BankingRoutine2 implements ScriptTask
 				}
 			}
 
-			if (Inventory.contains(ItemIds.ixTableBa) && Movement.getRunEnergy() < m[24])
+			if (Inventory.contains(ItemIds.staminaPotions) && Movement.getRunEnergy() < m[24])
 			{
-				Inventory.getFirst(ItemIds.ixTableBa).interact(strings[m[12]]);
+				Inventory.getFirst(ItemIds.staminaPotions).interact(strings[m[12]]);
 				Time.sleepTicks(m[0]);
 			}
 
@@ -653,9 +653,9 @@ public class BankingRoutine2 implements ScriptTask
 					}
 
 					if (Prayers.getPoints() < m[40]
-							&& Inventory.contains(ItemIds.ixTableAx))
+							&& Inventory.contains(ItemIds.prayerPotions))
 					{
-						Inventory.getFirst(ItemIds.ixTableAx).interact(strings[m[82]]);
+						Inventory.getFirst(ItemIds.prayerPotions).interact(strings[m[82]]);
 						Time.sleepTicks(m[0]);
 					}
 
@@ -741,15 +741,15 @@ public class BankingRoutine2 implements ScriptTask
 				Dialog.close();
 			}
 
-			if (!Equipment.contains(ItemIds.ixTableAs) && Inventory.contains(ItemIds.ixTableAs))
+			if (!Equipment.contains(ItemIds.ringsOfDueling) && Inventory.contains(ItemIds.ringsOfDueling))
 			{
-				Inventory.getFirst(ItemIds.ixTableAs).interact("Wear");
+				Inventory.getFirst(ItemIds.ringsOfDueling).interact("Wear");
 				Time.sleepTicks(m[0]);
 			}
 
 			if (!astralAltar.contains(Players.getLocal().getWorldLocation()))
 			{
-				Equipment.getFirst(ItemIds.ixTableAs)
+				Equipment.getFirst(ItemIds.ringsOfDueling)
 						.interact(strings[m[100]]);
 				Time.sleepTicks(m[15]);
 			}

@@ -58,7 +58,7 @@ public class BankingRoutine3 implements ScriptTask {
     }
 
     @Override
-    public int getLevel() {
+    public int loop() {
         try {
             run();
         } catch (Exception e) {
@@ -78,8 +78,8 @@ public class BankingRoutine3 implements ScriptTask {
             }
         }
         if (!active) {
-            if (Inventory.contains(ItemIds.ixTableBa) && (Movement.getRunEnergy() < constants[2])) {
-                Inventory.getFirst(ItemIds.ixTableBa).interact(strings[constants[3]]);
+            if (Inventory.contains(ItemIds.staminaPotions) && (Movement.getRunEnergy() < constants[2])) {
+                Inventory.getFirst(ItemIds.staminaPotions).interact(strings[constants[3]]);
                 Time.sleepTicks(constants[1]);
             }
             if (!Movement.isRunEnabled() && (Movement.getRunEnergy() > constants[0])) {
@@ -126,21 +126,21 @@ public class BankingRoutine3 implements ScriptTask {
                             active = constants[1] != 0;
                             return;
                         }
-                        boolean allReady = ScriptUtils.findBankedItem(new int[]{constants[11], constants[10], constants[8], constants[13]});
+                        boolean allReady = ScriptUtils.bankContainsAll(new int[]{constants[11], constants[10], constants[8], constants[13]});
                         if (!allReady) {
                             buildTaskList();
                             System.out.println(strings[constants[9]]);
                             active = constants[1] != 0;
                             return;
                         }
-                        if (ScriptUtils.findBankedItem(new int[]{constants[11], constants[10], constants[8], constants[13]})) {
+                        if (ScriptUtils.bankContainsAll(new int[]{constants[11], constants[10], constants[8], constants[13]})) {
                             BankRouter.withdrawIfPresent(constants[11], constants[6]);
                             BankRouter.withdrawIfPresent(constants[10], constants[3]);
                             BankRouter.withdrawIfPresent(constants[8], constants[9]);
                             BankRouter.withdrawIfPresent(constants[13], constants[1]);
                         }
                         if (AccBuilderRat.withdrawExtraItem) {
-                            BankRouter.withdrawUntilInInventory(ItemIds.ixTableBk, constants[1]);
+                            BankRouter.withdrawUntilInInventory(ItemIds.ringsOfWealth, constants[1]);
                         }
                     }
                 }
@@ -185,12 +185,12 @@ public class BankingRoutine3 implements ScriptTask {
     }
 
     @Override
-    public boolean isHidden() {
+    public boolean isCompleted() {
         return (ScriptUtils.getVarp(constants[4]) >= constants[14]);
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean requiresMembership() {
         return (constants[0] != 0);
     }
 
@@ -222,21 +222,21 @@ public class BankingRoutine3 implements ScriptTask {
                     Bank.depositEquipment();
                     Time.sleepTicks(constants[3]);
                 }
-                boolean allReady = ScriptUtils.findBankedItem(new int[]{constants[11], constants[10], constants[8], constants[13]});
+                boolean allReady = ScriptUtils.bankContainsAll(new int[]{constants[11], constants[10], constants[8], constants[13]});
                 if (!allReady) {
                     buildTaskList();
                     System.out.println(strings[constants[23]]);
                     active = constants[1] != 0;
                     return;
                 }
-                if (ScriptUtils.findBankedItem(new int[]{constants[11], constants[10], constants[8], constants[13]})) {
+                if (ScriptUtils.bankContainsAll(new int[]{constants[11], constants[10], constants[8], constants[13]})) {
                     BankRouter.withdrawIfPresent(constants[11], constants[6]);
                     BankRouter.withdrawIfPresent(constants[10], constants[3]);
                     BankRouter.withdrawIfPresent(constants[8], constants[9]);
                     BankRouter.withdrawIfPresent(constants[13], constants[1]);
                 }
                 if (AccBuilderRat.withdrawExtraItem) {
-                    BankRouter.withdrawUntilInInventory(ItemIds.ixTableBk, constants[1]);
+                    BankRouter.withdrawUntilInInventory(ItemIds.ringsOfWealth, constants[1]);
                 }
             }
         }

@@ -118,7 +118,7 @@ public class BankingScript implements ScriptTask
     }
 
     @Override
-    public int getLevel()
+    public int loop()
     {
         try
         {
@@ -132,13 +132,13 @@ public class BankingScript implements ScriptTask
     }
 
     @Override
-    public boolean isEnabled()
+    public boolean requiresMembership()
     {
         return constants[0] != 0;
     }
 
     @Override
-    public boolean isHidden()
+    public boolean isCompleted()
     {
         return ScriptUtils.getVarp(constants[6]) >= constants[8];
     }
@@ -154,8 +154,8 @@ public class BankingScript implements ScriptTask
         }
 
         if (!active) {
-            if (Inventory.contains(ItemIds.ixTableBa) && Movement.getRunEnergy() < constants[2]) {
-                Inventory.getFirst(ItemIds.ixTableBa).interact(strings[constants[3]]);
+            if (Inventory.contains(ItemIds.staminaPotions) && Movement.getRunEnergy() < constants[2]) {
+                Inventory.getFirst(ItemIds.staminaPotions).interact(strings[constants[3]]);
                 Time.sleepTicks(constants[1]);
             }
 
@@ -191,7 +191,7 @@ public class BankingScript implements ScriptTask
                             Time.sleepTicks(constants[3]);
                         }
 
-                        if (!ScriptUtils.findBankedItem(new int[]{constants[10], constants[11], constants[12], constants[13], constants[4]}))
+                        if (!ScriptUtils.bankContainsAll(new int[]{constants[10], constants[11], constants[12], constants[13], constants[4]}))
                         {
                             // Missing supplies: collect them for buying and switch to buying mode
                             scanBankItems();
@@ -206,9 +206,9 @@ public class BankingScript implements ScriptTask
                         Time.sleepTicks(constants[1]);
                         Bank.withdraw(constants[10], constants[1], Bank.WithdrawMode.DEFAULT);
                         Time.sleepTicks(constants[1]);
-                        BankRouter.withdrawUntilInInventory(ItemIds.ixTableBa, constants[1]);
+                        BankRouter.withdrawUntilInInventory(ItemIds.staminaPotions, constants[1]);
                         BankRouter.withdrawIfPresent(constants[4], constants[15]);
-                        BankRouter.withdrawUntilInInventory(ItemIds.ixTableBk, constants[1]);
+                        BankRouter.withdrawUntilInInventory(ItemIds.ringsOfWealth, constants[1]);
                     }
                 }
             }
@@ -347,8 +347,8 @@ public class BankingScript implements ScriptTask
     private static boolean hasRequiredItems()
     {
         return Inventory.contains(constants[11]) &&
-                (Inventory.contains(ItemIds.ixTableAw) || Equipment.contains(ItemIds.ixTableAw)) &&
-                Inventory.contains(ItemIds.ixTableBa) &&
+                (Inventory.contains(ItemIds.amuletsOfGlory) || Equipment.contains(ItemIds.amuletsOfGlory)) &&
+                Inventory.contains(ItemIds.staminaPotions) &&
                 Inventory.contains(constants[13]) &&
                 Inventory.contains(constants[4]);
     }

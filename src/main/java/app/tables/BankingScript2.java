@@ -27,12 +27,12 @@ import net.unethicalite.api.movement.pathfinder.model.BankLocation;
 public class BankingScript2 implements ScriptTask {
 
     @Override
-    public boolean isEnabled() {
+    public boolean requiresMembership() {
         return false;
     }
 
     @Override
-    public boolean isHidden() {
+    public boolean isCompleted() {
         return ScriptUtils.getVarp(178) >= 3
                 && Players.getLocal().getWorldLocation().distanceTo(bankPoint) > 30;
     }
@@ -43,7 +43,7 @@ public class BankingScript2 implements ScriptTask {
     }
 
     @Override
-    public int getLevel() {
+    public int loop() {
         try {
             runBankingLoop();
         } catch (Exception e) {
@@ -255,8 +255,8 @@ public class BankingScript2 implements ScriptTask {
 
         if (!banking && ScriptUtils.getVarp(65) == 10) {
 
-            if (Inventory.contains(ItemIds.ixTableBa) && Movement.getRunEnergy() < 70) {
-                Inventory.getFirst(ItemIds.ixTableBa).interact(strs[2]);
+            if (Inventory.contains(ItemIds.staminaPotions) && Movement.getRunEnergy() < 70) {
+                Inventory.getFirst(ItemIds.staminaPotions).interact(strs[2]);
                 Time.sleepTicks(1);
             }
 
@@ -303,7 +303,7 @@ public class BankingScript2 implements ScriptTask {
                                 Time.sleepTicks(2);
                             }
 
-                            if (!ScriptUtils.findBankedItem(new int[]{1917, 1550, 2347, 8007, 1333})) {
+                            if (!ScriptUtils.bankContainsAll(new int[]{1917, 1550, 2347, 8007, 1333})) {
                                 buildBankTasks();
                                 System.out.println(strs[6]);
                                 banking = true;
@@ -328,9 +328,9 @@ public class BankingScript2 implements ScriptTask {
                             Bank.withdraw(1333, 1, Bank.WithdrawMode.DEFAULT);
                             Time.sleepTicks(1);
 
-                            BankRouter.withdrawUntilInInventory(ItemIds.ixTableBa, 1);
+                            BankRouter.withdrawUntilInInventory(ItemIds.staminaPotions, 1);
                             BankRouter.withdrawIfPresent(379, 10);
-                            BankRouter.withdrawUntilInInventory(ItemIds.ixTableBk, 1);
+                            BankRouter.withdrawUntilInInventory(ItemIds.ringsOfWealth, 1);
                         }
                     }
                 }
@@ -340,8 +340,8 @@ public class BankingScript2 implements ScriptTask {
             if (hasRequiredItems() && ScriptUtils.getVarp(178) < 1) {
                 if (Players.getLocal().getWorldLocation().distanceTo(altarPoint) > 2) {
                     AccBuilderRat.status = strs[7];
-                    if (!Equipment.contains(ItemIds.ixTableAw) && Inventory.contains(ItemIds.ixTableAw)) {
-                        Inventory.getFirst(ItemIds.ixTableAw).interact(strs[8]);
+                    if (!Equipment.contains(ItemIds.amuletsOfGlory) && Inventory.contains(ItemIds.amuletsOfGlory)) {
+                        Inventory.getFirst(ItemIds.amuletsOfGlory).interact(strs[8]);
                         Time.sleepTicks(1);
                     }
 
@@ -402,9 +402,9 @@ public class BankingScript2 implements ScriptTask {
                         AccBuilderRat.status = strs[20];
 
                         if (Players.getLocal().getWorldLocation().distanceTo(doorPoint) <= 10
-                                && Equipment.contains(ItemIds.ixTableAw)
+                                && Equipment.contains(ItemIds.amuletsOfGlory)
                                 && Players.getLocal().getAnimation() != 714) {
-                            Equipment.getFirst(ItemIds.ixTableAw).interact(strs[21]);
+                            Equipment.getFirst(ItemIds.amuletsOfGlory).interact(strs[21]);
                             Time.sleepTicks(3);
                         }
 

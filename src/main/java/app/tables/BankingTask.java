@@ -68,13 +68,13 @@ public class BankingTask implements ScriptTask {
     }
 
     @Override
-    public int getLevel() {
+    public int loop() {
         try { runTask(); } catch (Exception e) { e.printStackTrace(); return intTable[83]; }
         return intTable[83];
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean requiresMembership() {
         return intTable[1] != 0;
     }
 
@@ -84,7 +84,7 @@ public class BankingTask implements ScriptTask {
     }
 
     @Override
-    public boolean isHidden() {
+    public boolean isCompleted() {
         return ScriptUtils.getVarp(varpIndex) >= intTable[98];
     }
 
@@ -123,14 +123,14 @@ public class BankingTask implements ScriptTask {
                             System.out.println(stringTable[intTable[7]]);
                             running = intTable[0] != 0;
                             return;
-                        } else if (!ScriptUtils.findBankedItem(new int[]{intTable[9], intTable[10], intTable[11],
+                        } else if (!ScriptUtils.bankContainsAll(new int[]{intTable[9], intTable[10], intTable[11],
                                 intTable[12], intTable[13], intTable[15], intTable[17], intTable[19], intTable[21],
                                 intTable[23], intTable[6], intTable[26]})) {
                             collectBankItems();
                             System.out.println(stringTable[intTable[5]]);
                             running = intTable[0] != 0;
                             return;
-                        } else if (ScriptUtils.findBankedItem(new int[]{intTable[9], intTable[10], intTable[11],
+                        } else if (ScriptUtils.bankContainsAll(new int[]{intTable[9], intTable[10], intTable[11],
                                 intTable[12], intTable[13], intTable[15], intTable[17], intTable[19], intTable[21],
                                 intTable[23], intTable[6], intTable[26]})) {
                             BankRouter.withdrawIfPresent(intTable[10], intTable[0]);
@@ -153,8 +153,8 @@ public class BankingTask implements ScriptTask {
                     }
                 }
             }
-            if (Inventory.contains(ItemIds.ixTableBa) && Movement.getRunEnergy() < intTable[32]) {
-                Inventory.getFirst(ItemIds.ixTableBa).interact(stringTable[intTable[14]]);
+            if (Inventory.contains(ItemIds.staminaPotions) && Movement.getRunEnergy() < intTable[32]) {
+                Inventory.getFirst(ItemIds.staminaPotions).interact(stringTable[intTable[14]]);
                 Time.sleepTicks(intTable[0]);
             }
             if (Inventory.contains(intTable[27]) && ScriptUtils.getHitpointsPercent() < 50) {
@@ -332,7 +332,7 @@ public class BankingTask implements ScriptTask {
                 if (Players.getLocal().getWorldLocation().distanceTo(depositPoint) > intTable[18]) {
                     WorldArea goblinHall = new WorldArea(intTable[71], intTable[72], intTable[14], intTable[5], intTable[1]);
                     if (goblinHall.contains(Players.getLocal().getWorldLocation())) {
-                        if (!Equipment.contains(ItemIds.ixTableAw)) {
+                        if (!Equipment.contains(ItemIds.amuletsOfGlory)) {
                             if (Inventory.contains(intTable[9])) {
                                 Inventory.getFirst(intTable[9]).interact(stringTable[intTable[84]]);
                                 Time.sleepTicks(ScriptUtils.randomBetween(intTable[16], intTable[20]));

@@ -80,7 +80,7 @@ public class BankingTask2 implements ScriptTask {
             IntTriple extraStep = new IntTriple(constants[10], constants[39], constants[36]);
             shoppingList.add(extraStep);
         }
-        int[] energyIds = ItemIds.ixTableBa;
+        int[] energyIds = ItemIds.staminaPotions;
         boolean energyBanked = Bank.contains(energyIds);
         int energyFlag = energyBanked ? 1 : 0;
         if (isZero(energyFlag)) {
@@ -90,19 +90,19 @@ public class BankingTask2 implements ScriptTask {
     }
     
     @Override
-    public boolean isEnabled() {
+    public boolean requiresMembership() {
         return isNonZero(constants[1]);
     }
     
     @Override
-    public boolean isHidden() {
+    public boolean isCompleted() {
         int state = ScriptUtils.getVarp(constants[5]);
         boolean finished = isAtLeast(state, constants[13]);
         return finished;
     }
     
     @Override
-    public int getLevel() {
+    public int loop() {
         try {
             runStep();
         } catch (Exception e) {
@@ -228,7 +228,7 @@ public class BankingTask2 implements ScriptTask {
         }
         int idleFlag = active ? 1 : 0;
         if (isZero(idleFlag)) {
-            int[] energyIds = ItemIds.ixTableBa;
+            int[] energyIds = ItemIds.staminaPotions;
             boolean hasEnergyItem = Inventory.contains(energyIds);
             int energyFlag = hasEnergyItem ? 1 : 0;
             if (isNonZero(energyFlag)) {
@@ -238,7 +238,7 @@ public class BankingTask2 implements ScriptTask {
                     boolean dialogOpen = Dialog.isOpen();
                     int dialogFlag = dialogOpen ? 1 : 0;
                     if (isZero(dialogFlag)) {
-                        int[] potionIds = ItemIds.ixTableBa;
+                        int[] potionIds = ItemIds.staminaPotions;
                         Item potion = Inventory.getFirst(potionIds);
                         String potionAction = strings[constants[3]];
                         potion.interact(potionAction);
@@ -316,7 +316,7 @@ public class BankingTask2 implements ScriptTask {
                                     Time.sleepTicks(equipmentTicks);
                                 }
                                 int[] requiredIds = new int[]{constants[10], constants[11], constants[12]};
-                                boolean hasRequired = ScriptUtils.findBankedItem(requiredIds);
+                                boolean hasRequired = ScriptUtils.bankContainsAll(requiredIds);
                                 int hasRequiredFlag = hasRequired ? 1 : 0;
                                 if (isZero(hasRequiredFlag)) {
                                     buildShoppingList();
@@ -326,14 +326,14 @@ public class BankingTask2 implements ScriptTask {
                                     return;
                                 }
                                 int[] keyIds = new int[]{constants[10], constants[11]};
-                                boolean hasKeyIds = ScriptUtils.findBankedItem(keyIds);
+                                boolean hasKeyIds = ScriptUtils.bankContainsAll(keyIds);
                                 int hasKeyIdsFlag = hasKeyIds ? 1 : 0;
                                 if (isNonZero(hasKeyIdsFlag)) {
                                     int[] withdrawIds = new int[]{constants[10], constants[11]};
                                     int withdrawAmount = constants[14];
                                     BankRouter.withdrawEach(withdrawIds, withdrawAmount);
                                 }
-                                int[] amuletIds = ItemIds.ixTableAw;
+                                int[] amuletIds = ItemIds.amuletsOfGlory;
                                 boolean amuletBanked = Bank.contains(amuletIds);
                                 int amuletFlag = amuletBanked ? 1 : 0;
                                 if (isNonZero(amuletFlag)) {
@@ -342,11 +342,11 @@ public class BankingTask2 implements ScriptTask {
                                     WithdrawMode mode = WithdrawMode.DEFAULT;
                                     Bank.withdraw(itemId, amount, mode);
                                 }
-                                int[] potionIds = ItemIds.ixTableBa;
+                                int[] potionIds = ItemIds.staminaPotions;
                                 boolean potionBanked = Bank.contains(potionIds);
                                 int potionFlag = potionBanked ? 1 : 0;
                                 if (isNonZero(potionFlag)) {
-                                    int[] notedIds = ItemIds.ixTableBa;
+                                    int[] notedIds = ItemIds.staminaPotions;
                                     int notedAmount = constants[1];
                                     BankRouter.withdrawUntilInInventory(notedIds, notedAmount);
                                 }
@@ -380,11 +380,11 @@ public class BankingTask2 implements ScriptTask {
                     boolean stillOpen = Bank.isOpen();
                     int stillOpenFlag = stillOpen ? 1 : 0;
                     if (isZero(stillOpenFlag)) {
-                        int[] amuletIds = ItemIds.ixTableAw;
+                        int[] amuletIds = ItemIds.amuletsOfGlory;
                         boolean carriesAmulet = Inventory.contains(amuletIds);
                         int carriesAmuletFlag = carriesAmulet ? 1 : 0;
                         if (isNonZero(carriesAmuletFlag)) {
-                            int[] heldIds = ItemIds.ixTableAw;
+                            int[] heldIds = ItemIds.amuletsOfGlory;
                             Item amulet = Inventory.getFirst(heldIds);
                             String amuletAction = strings[constants[15]];
                             amulet.interact(amuletAction);
@@ -559,7 +559,7 @@ public class BankingTask2 implements ScriptTask {
                     if (awayFromWork) {
                         String walkStatus = strings[constants[30]];
                         AccBuilderRat.status = walkStatus;
-                        int[] amuletIds = ItemIds.ixTableAw;
+                        int[] amuletIds = ItemIds.amuletsOfGlory;
                         boolean wearing = Equipment.contains(amuletIds);
                         int wearingFlag = wearing ? 1 : 0;
                         if (isNonZero(wearingFlag)) {
@@ -568,7 +568,7 @@ public class BankingTask2 implements ScriptTask {
                             int exitDistance = here.distanceTo(exitPoint);
                             boolean nearExit = isAtMost(exitDistance, constants[14]);
                             if (nearExit) {
-                                int[] wornIds = ItemIds.ixTableAw;
+                                int[] wornIds = ItemIds.amuletsOfGlory;
                                 Item amulet = Equipment.getFirst(wornIds);
                                 String amuletAction = strings[constants[31]];
                                 amulet.interact(amuletAction);

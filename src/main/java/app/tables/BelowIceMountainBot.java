@@ -67,7 +67,7 @@ public class BelowIceMountainBot implements ScriptTask {
     }
 
     @Override
-    public int getLevel() {
+    public int loop() {
         try {
             runCycle();
         } catch (final Exception e) {
@@ -83,7 +83,7 @@ public class BelowIceMountainBot implements ScriptTask {
     }
 
     @Override
-    public boolean isHidden() {
+    public boolean isCompleted() {
         return Vars.getBit(QuestVarbits.QUEST_BELOW_ICE_MOUNTAIN.getId()) >= 120
                 && (pitArea.contains(Players.getLocal().getWorldLocation())
                 || groundArea.contains(Players.getLocal().getWorldLocation())
@@ -92,7 +92,7 @@ public class BelowIceMountainBot implements ScriptTask {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean requiresMembership() {
         return false;
     }
 
@@ -109,13 +109,13 @@ public class BelowIceMountainBot implements ScriptTask {
                 BankingRoutine3.run();
             }
 
-            if (ScriptUtils.getVarp(31) == 100 && ScriptUtils.getSetting59() < 16) {
+            if (ScriptUtils.getVarp(31) == 100 && ScriptUtils.getQuestPoints() < 16) {
                 System.out.println(strings[1]);
                 AccBuilderRat.stopRequested = true;
                 return;
             }
 
-            if (!hasInventoryItem() && Vars.getBit(QuestVarbits.QUEST_BELOW_ICE_MOUNTAIN.getId()) == 0 && ScriptUtils.getVarp(31) == 100 && ScriptUtils.getSetting59() >= 16) {
+            if (!hasInventoryItem() && Vars.getBit(QuestVarbits.QUEST_BELOW_ICE_MOUNTAIN.getId()) == 0 && ScriptUtils.getVarp(31) == 100 && ScriptUtils.getQuestPoints() >= 16) {
                 final BankLocation nearest = BankLocation.getNearest();
                 if (nearest != null) {
                     if (!nearest.getArea().contains(Players.getLocal().getWorldLocation())) {
@@ -139,13 +139,13 @@ public class BelowIceMountainBot implements ScriptTask {
                                 Bank.depositEquipment();
                                 Time.sleepTicks(2);
                             }
-                            if (!ScriptUtils.findBankedItem(new int[]{8007, 12625, 946, 2309, 1917, 2142, 8009, 1265})) {
+                            if (!ScriptUtils.bankContainsAll(new int[]{8007, 12625, 946, 2309, 1917, 2142, 8009, 1265})) {
                                 collectBankRequests();
                                 System.out.println(strings[4]);
                                 bankingActive = true;
                                 return;
                             }
-                            if (ScriptUtils.findBankedItem(new int[]{8007, 12625, 946, 2309, 1917, 2142, 8009, 1265})) {
+                            if (ScriptUtils.bankContainsAll(new int[]{8007, 12625, 946, 2309, 1917, 2142, 8009, 1265})) {
                                 BankRouter.withdrawIfPresent(8007, 10);
                                 BankRouter.withdrawIfPresent(8009, 10);
                                 BankRouter.withdrawIfPresent(12625, 2);
@@ -166,13 +166,13 @@ public class BelowIceMountainBot implements ScriptTask {
                 }
             }
 
-            if (Inventory.contains(ItemIds.ixTableBa) && Movement.getRunEnergy() < 50) {
-                Inventory.getFirst(ItemIds.ixTableBa).interact(strings[5]);
+            if (Inventory.contains(ItemIds.staminaPotions) && Movement.getRunEnergy() < 50) {
+                Inventory.getFirst(ItemIds.staminaPotions).interact(strings[5]);
                 Time.sleepTicks(1);
             }
 
-            if (Prayers.getPoints() < 23 && Inventory.contains(ItemIds.ixTableAx)) {
-                Inventory.getFirst(ItemIds.ixTableAx).interact(strings[6]);
+            if (Prayers.getPoints() < 23 && Inventory.contains(ItemIds.prayerPotions)) {
+                Inventory.getFirst(ItemIds.prayerPotions).interact(strings[6]);
                 Time.sleepTicks(2);
             }
 

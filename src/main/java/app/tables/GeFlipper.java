@@ -231,11 +231,11 @@ public class GeFlipper {
         if (isZero(list.isEmpty() ? 1 : 0) && isNonZero(itemIds.isEmpty() ? 1 : 0)) {
             int i = constants[0];
             while (isLess(i, list.size())) {
-                itemIds.add(list.get(i).getFirst());
+                itemIds.add(list.get(i).getItemId());
                 "".length();
-                quantities.add(list.get(i).getSecond());
+                quantities.add(list.get(i).getQuantity());
                 "".length();
-                prices.add(list.get(i).getThird());
+                prices.add(list.get(i).getPrice());
                 "".length();
                 i++;
                 "".length();
@@ -265,7 +265,7 @@ public class GeFlipper {
                     }, constants[5]);
                     "".length();
                 }
-                if (isZero(Bank.contains(ItemIds.ixTableBk) ? 1 : 0) && isZero(Inventory.contains(item -> item.getName().contains(strings[constants[29]])) ? 1 : 0)) {
+                if (isZero(Bank.contains(ItemIds.ringsOfWealth) ? 1 : 0) && isZero(Inventory.contains(item -> item.getName().contains(strings[constants[29]])) ? 1 : 0)) {
                     if (isNonZero(Bank.contains(new int[]{constants[6]}) ? 1 : 0) && isGreater(Players.getLocal().getWorldLocation().distanceTo(bankTile), constants[3])) {
                         Bank.withdraw(constants[6], constants[1], Bank.WithdrawMode.DEFAULT);
                         Time.sleepTicks(constants[4]);
@@ -301,13 +301,13 @@ public class GeFlipper {
                     "".length();
                 }
                 if (isZero(Bank.isOpen() ? 1 : 0)) {
-                    if (isNonZero(Inventory.contains(ItemIds.ixTableBk) ? 1 : 0)) {
-                        Inventory.getFirst(ItemIds.ixTableBk).interact(strings[constants[0]]);
+                    if (isNonZero(Inventory.contains(ItemIds.ringsOfWealth) ? 1 : 0)) {
+                        Inventory.getFirst(ItemIds.ringsOfWealth).interact(strings[constants[0]]);
                         Time.sleepTicks(constants[8]);
                         "".length();
                     }
-                    if (isNonZero(Equipment.contains(ItemIds.ixTableBk) ? 1 : 0) && notEqual(Players.getLocal().getAnimation(), constants[9])) {
-                        Equipment.getFirst(ItemIds.ixTableBk).interact(strings[constants[1]]);
+                    if (isNonZero(Equipment.contains(ItemIds.ringsOfWealth) ? 1 : 0) && notEqual(Players.getLocal().getAnimation(), constants[9])) {
+                        Equipment.getFirst(ItemIds.ringsOfWealth).interact(strings[constants[1]]);
                         Time.sleepTicks(constants[4]);
                         "".length();
                     }
@@ -594,7 +594,7 @@ public class GeFlipper {
                     "".length();
                 }
                 if (isEqual(itemIds.size(), queued)) {
-                    System.out.println(list.get(i).getFirst());
+                    System.out.println(list.get(i).getItemId());
                     if (isEqual(itemIds.get(i), constants[15])) {
                         itemIds.remove(constants[0]);
                         "".length();

@@ -1,37 +1,37 @@
 package app.tables;
 
 public class IntTriple {
-    private int third;
-    private int first;
-    private int second;
+    private int price;
+    private int itemId;
+    private int quantity;
 
-    public void setSecond(int second) {
-        this.second = second;
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
     }
 
-    public void setFirst(int first) {
-        this.first = first;
+    public void setItemId(int itemId) {
+        this.itemId = itemId;
     }
 
-    public int getSecond() {
-        return second;
+    public int getQuantity() {
+        return quantity;
     }
 
-    public void setThird(int third) {
-        this.third = third;
+    public void setPrice(int price) {
+        this.price = price;
     }
 
-    public int getFirst() {
-        return first;
+    public int getItemId() {
+        return itemId;
     }
 
-    public IntTriple(int first, int second, int third) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
+    public IntTriple(int itemId, int quantity, int price) {
+        this.itemId = itemId;
+        this.quantity = quantity;
+        this.price = price;
     }
 
-    public int getThird() {
-        return third;
+    public int getPrice() {
+        return price;
     }
 }

@@ -47,25 +47,25 @@ public class ItemIds {
     * of the same field.
     */
    public static final int[] ixTableAr;
-   public static final int[] ixTableAs;
+   public static final int[] ringsOfDueling;
    public static final int[] ixTableAt;
    public static final int[] ixTableAu;
    public static final int[] ixTableAv;
-   public static final int[] ixTableAw;
-   public static final int[] ixTableAx;
+   public static final int[] amuletsOfGlory;
+   public static final int[] prayerPotions;
    public static final int[] ixTableAy;
    public static final int[] ixTableAz;
-   public static final int[] ixTableBa;
+   public static final int[] staminaPotions;
    public static final int[] ixTableBb;
    public static final int[] ixTableBc;
    public static final int[] ixTableBd;
    public static final int[] ixTableBe;
-   public static final int[] ixTableBf;
+   public static final int[] burningAmulets;
    public static final int[] ixTableBg;
    public static final int[] ixTableBh;
    public static final int[] ixTableBi;
    public static final int[] ixTableBj;
-   public static final int[] ixTableBk;
+   public static final int[] ringsOfWealth;
    public static final int[] ixTableBl;
    public static final int[] ixTableBm;
    /**
@@ -279,7 +279,7 @@ public class ItemIds {
       table[rawValues[45]] = rawValues[46];
       table[rawValues[47]] = rawValues[48];
       table[rawValues[49]] = rawValues[50];
-      ixTableAs = table;
+      ringsOfDueling = table;
       // 76 ^ 69 is 9. The writes cover indexes 0 through 8, ending at rawValues[39], which is 8.
       size = rawValues[51];
       table = new int[size];
@@ -320,14 +320,14 @@ public class ItemIds {
       // This slot reuses rawValues[26], the same value as ixValueAo.
       table[rawValues[43]] = rawValues[26];
       table[rawValues[45]] = rawValues[72];
-      ixTableAw = table;
+      amuletsOfGlory = table;
       size = rawValues[43];
       table = new int[size];
       table[rawValues[7]] = rawValues[73];
       table[rawValues[37]] = rawValues[74];
       table[rawValues[38]] = rawValues[75];
       table[rawValues[36]] = rawValues[76];
-      ixTableAx = table;
+      prayerPotions = table;
       size = rawValues[43];
       table = new int[size];
       table[rawValues[7]] = rawValues[77];
@@ -349,7 +349,7 @@ public class ItemIds {
       table[rawValues[37]] = rawValues[82];
       table[rawValues[38]] = rawValues[83];
       table[rawValues[36]] = rawValues[84];
-      ixTableBa = table;
+      staminaPotions = table;
       size = rawValues[43];
       table = new int[size];
       table[rawValues[7]] = rawValues[85];
@@ -386,7 +386,7 @@ public class ItemIds {
       table[rawValues[38]] = rawValues[103];
       table[rawValues[36]] = rawValues[104];
       table[rawValues[43]] = rawValues[105];
-      ixTableBf = table;
+      burningAmulets = table;
       size = rawValues[43];
       table = new int[size];
       table[rawValues[7]] = rawValues[106];
@@ -424,7 +424,7 @@ public class ItemIds {
       table[rawValues[38]] = rawValues[119];
       table[rawValues[36]] = rawValues[120];
       table[rawValues[43]] = rawValues[121];
-      ixTableBk = table;
+      ringsOfWealth = table;
       size = rawValues[36];
       table = new int[size];
       table[rawValues[7]] = rawValues[122];

@@ -45,12 +45,12 @@ public class MysteryQuestBot implements ScriptTask {
     }
 
     @Override
-    public boolean isHidden() {
+    public boolean isCompleted() {
         return isAtLeast(Vars.getBit(QuestVarbits.QUEST_MISTHALIN_MYSTERY.getId()), 135);
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean requiresMembership() {
         return false;
     }
 
@@ -60,7 +60,7 @@ public class MysteryQuestBot implements ScriptTask {
     }
 
     @Override
-    public int getLevel() {
+    public int loop() {
         try {
             processTick();
         } catch (Exception e) {
@@ -190,7 +190,7 @@ public class MysteryQuestBot implements ScriptTask {
                             Time.sleepTicks(2);
                         }
 
-                        if (isZero(ScriptUtils.findBankedItem(new int[]{1925, 946, 590, 8008}) ? 1 : 0)) {
+                        if (isZero(ScriptUtils.bankContainsAll(new int[]{1925, 946, 590, 8008}) ? 1 : 0)) {
                             collectBankRequirements();
                             System.out.println(stringConstants[4]);
                             running = true;

@@ -166,7 +166,7 @@ public class PiratesTreasureQuest implements ScriptTask
 	}
 
 	@Override
-	public int getLevel()
+	public int loop()
 	{
 		try
 		{
@@ -183,13 +183,13 @@ public class PiratesTreasureQuest implements ScriptTask
 	static int stepCount = 0;
 
 	@Override
-	public boolean isEnabled()
+	public boolean requiresMembership()
 	{
 		return false;
 	}
 
 	@Override
-	public boolean isHidden()
+	public boolean isCompleted()
 	{
 		return Vars.getVarp(QuestVarPlayer.QUEST_PIRATES_TREASURE.getId()) >= 4;
 	}
@@ -215,9 +215,9 @@ public class PiratesTreasureQuest implements ScriptTask
 
 		if (!finished)
 		{
-			if (Inventory.contains(ItemIds.ixTableBa) && Movement.getRunEnergy() < 70)
+			if (Inventory.contains(ItemIds.staminaPotions) && Movement.getRunEnergy() < 70)
 			{
-				Inventory.getFirst(ItemIds.ixTableBa).interact(s(2));
+				Inventory.getFirst(ItemIds.staminaPotions).interact(s(2));
 				Time.sleepTicks(1);
 			}
 
@@ -270,7 +270,7 @@ public class PiratesTreasureQuest implements ScriptTask
 							Time.sleepTicks(2);
 						}
 
-						if (!ScriptUtils.findBankedItem(new int[]{11978, 1963, 12625, 8007, 1005, 952}))
+						if (!ScriptUtils.bankContainsAll(new int[]{11978, 1963, 12625, 8007, 1005, 952}))
 						{
 							collectBankItems();
 							System.out.println(s(6));
@@ -292,8 +292,8 @@ public class PiratesTreasureQuest implements ScriptTask
 						Time.sleepTicks(1);
 
 						BankRouter.withdrawIfPresent(995, 1000);
-						BankRouter.withdrawUntilInInventory(ItemIds.ixTableBa, 2);
-						BankRouter.withdrawUntilInInventory(ItemIds.ixTableBk, 1);
+						BankRouter.withdrawUntilInInventory(ItemIds.staminaPotions, 2);
+						BankRouter.withdrawUntilInInventory(ItemIds.ringsOfWealth, 1);
 
 					}
 				}

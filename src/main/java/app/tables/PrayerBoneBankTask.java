@@ -118,20 +118,20 @@ public class PrayerBoneBankTask implements ScriptTask
                             Bank.depositEquipment();
                             Time.sleepTicks(2);
                         }
-                        if (!ScriptUtils.findBankedItem(new int[]{21166, 536, 12625}))
+                        if (!ScriptUtils.bankContainsAll(new int[]{21166, 536, 12625}))
                         {
                             planBankActions();
                             System.out.println(TEXT[4]);
                             finished = true;
                             return;
                         }
-                        if (ScriptUtils.findBankedItem(new int[]{21166, 536, 12625}))
+                        if (ScriptUtils.bankContainsAll(new int[]{21166, 536, 12625}))
                         {
-                            if (!Equipment.contains(ItemIds.ixTableBf))
+                            if (!Equipment.contains(ItemIds.burningAmulets))
                             {
-                                BankRouter.withdrawUntilInInventory(ItemIds.ixTableBf, 1);
+                                BankRouter.withdrawUntilInInventory(ItemIds.burningAmulets, 1);
                             }
-                            BankRouter.withdrawUntilInInventory(ItemIds.ixTableBa, 1);
+                            BankRouter.withdrawUntilInInventory(ItemIds.staminaPotions, 1);
                             BankRouter.withdrawIfPresent(995, 10500);
 
                             BankRouter.withdrawNoted(536, 200);
@@ -141,9 +141,9 @@ public class PrayerBoneBankTask implements ScriptTask
             }
             if (hasBuryingSupplies())
             {
-                if (Inventory.contains(ItemIds.ixTableBa) && Movement.getRunEnergy() < 50)
+                if (Inventory.contains(ItemIds.staminaPotions) && Movement.getRunEnergy() < 50)
                 {
-                    Inventory.getFirst(ItemIds.ixTableBa).interact(TEXT[5]);
+                    Inventory.getFirst(ItemIds.staminaPotions).interact(TEXT[5]);
                     Time.sleepTicks(1);
                 }
                 if (!Movement.isRunEnabled())
@@ -161,9 +161,9 @@ public class PrayerBoneBankTask implements ScriptTask
                     {
                         Dialog.close();
                     }
-                    if (!Dialog.isOpen() && Inventory.contains(ItemIds.ixTableBf) && Players.getLocal().getAnimation() == -1)
+                    if (!Dialog.isOpen() && Inventory.contains(ItemIds.burningAmulets) && Players.getLocal().getAnimation() == -1)
                     {
-                        Inventory.getFirst(ItemIds.ixTableBf).interact(TEXT[7]);
+                        Inventory.getFirst(ItemIds.burningAmulets).interact(TEXT[7]);
                         Time.sleepTicks(2);
                     }
                     String[] gateTexts = {TEXT[8], TEXT[9]};
@@ -317,7 +317,7 @@ public class PrayerBoneBankTask implements ScriptTask
     {
         if (Inventory.contains(995) && Inventory.getFirst(995).getQuantity() >= 50)
         {
-            if ((!Inventory.contains(ItemIds.ixTableBf) && !Equipment.contains(ItemIds.ixTableBf)) || (!Inventory.contains(536) && !Inventory.contains(537)))
+            if ((!Inventory.contains(ItemIds.burningAmulets) && !Equipment.contains(ItemIds.burningAmulets)) || (!Inventory.contains(536) && !Inventory.contains(537)))
             {
                 return false;
             }
@@ -381,13 +381,13 @@ public class PrayerBoneBankTask implements ScriptTask
     }
 
     @Override
-    public boolean isEnabled()
+    public boolean requiresMembership()
     {
         return false;
     }
 
     @Override
-    public int getLevel()
+    public int loop()
     {
         try
         {
@@ -402,7 +402,7 @@ public class PrayerBoneBankTask implements ScriptTask
     }
 
     @Override
-    public boolean isHidden()
+    public boolean isCompleted()
     {
         return Skills.getLevel(Skill.PRAYER) >= 99;
     }

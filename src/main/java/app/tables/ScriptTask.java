@@ -2,16 +2,19 @@ package app.tables;
 
 public interface ScriptTask {
 
-    boolean isEnabled();
+    /** True when the task needs a members world. */
+    boolean requiresMembership();
 
-    int getLevel();
+    /** Runs one pass; returns the delay in ms before the next. */
+    int loop();
 
     // Always true unless an implementation overrides it
     default boolean isActive() {
         return " ".length() != 0;
     }
 
-    boolean isHidden();
+    /** True when the task is finished. */
+    boolean isCompleted();
 
     String getLabel();
 }

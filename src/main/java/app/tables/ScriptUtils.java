@@ -20,7 +20,7 @@ public class ScriptUtils {
     }
 
     /** Quest points (varp 101). */
-    public static int getSetting59() {
+    public static int getQuestPoints() {
         return Vars.getVarp(101);
     }
 
@@ -30,7 +30,7 @@ public class ScriptUtils {
     }
 
     /** True when the bank holds every id. */
-    public static boolean findBankedItem(int... ids) {
+    public static boolean bankContainsAll(int... ids) {
         for (int id : ids) {
             if (!Bank.contains(id)) {
                 return false;

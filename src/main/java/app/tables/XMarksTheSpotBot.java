@@ -77,7 +77,7 @@ public class XMarksTheSpotBot implements ScriptTask {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean requiresMembership() {
         return false;
     }
 
@@ -241,7 +241,7 @@ public class XMarksTheSpotBot implements ScriptTask {
     }
 
     @Override
-    public int getLevel() {
+    public int loop() {
         try {
             execute();
         } catch (Exception e) {
@@ -273,9 +273,9 @@ public class XMarksTheSpotBot implements ScriptTask {
             }
         }
         if (isZero(active ? 1 : 0)) {
-            if (isNonZero(Inventory.contains(ItemIds.ixTableBa) ? 1 : 0)
+            if (isNonZero(Inventory.contains(ItemIds.staminaPotions) ? 1 : 0)
                     && isLess(Movement.getRunEnergy(), 70)) {
-                Inventory.getFirst(ItemIds.ixTableBa).interact(strings[2]);
+                Inventory.getFirst(ItemIds.staminaPotions).interact(strings[2]);
                 Time.sleepTicks(1);
                 "".length();
             }
@@ -319,14 +319,14 @@ public class XMarksTheSpotBot implements ScriptTask {
                             "".length();
                         }
                         int[] bankItemIds = {11978, 8008, 12625, 8007, 379, 952};
-                        if (isZero(ScriptUtils.findBankedItem(bankItemIds) ? 1 : 0)) {
+                        if (isZero(ScriptUtils.bankContainsAll(bankItemIds) ? 1 : 0)) {
                             collectBankItems();
                             System.out.println(strings[6]);
                             active = true;
                             return;
                         }
                         int[] bankItemIds2 = {11978, 8008, 12625, 8007, 379, 952};
-                        if (isNonZero(ScriptUtils.findBankedItem(bankItemIds2) ? 1 : 0)) {
+                        if (isNonZero(ScriptUtils.bankContainsAll(bankItemIds2) ? 1 : 0)) {
                             Bank.withdraw(8008, 10, Bank.WithdrawMode.DEFAULT);
                             Time.sleepTicks(1);
                             "".length();
@@ -342,9 +342,9 @@ public class XMarksTheSpotBot implements ScriptTask {
                             Bank.withdraw(11978, 1, Bank.WithdrawMode.DEFAULT);
                             Time.sleepTicks(1);
                             "".length();
-                            BankRouter.withdrawUntilInInventory(ItemIds.ixTableBa, 4);
+                            BankRouter.withdrawUntilInInventory(ItemIds.staminaPotions, 4);
                             BankRouter.withdrawIfPresent(379, 10);
-                            BankRouter.withdrawUntilInInventory(ItemIds.ixTableBk, 1);
+                            BankRouter.withdrawUntilInInventory(ItemIds.ringsOfWealth, 1);
                         }
                     }
                 }
@@ -540,7 +540,7 @@ public class XMarksTheSpotBot implements ScriptTask {
     }
 
     @Override
-    public boolean isHidden() {
+    public boolean isCompleted() {
         int result;
         if (isGreaterOrEqual(Vars.getBit(QuestVarbits.QUEST_X_MARKS_THE_SPOT.getId()), 8)) {
             int[] lampIds = {23072};

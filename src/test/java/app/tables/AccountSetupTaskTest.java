@@ -46,7 +46,7 @@ class AccountSetupTaskTest {
     }
 
     static Set<Integer> planned() {
-        return AccountSetupTask.withdrawPlans.stream().map(IntTriple::getFirst).collect(Collectors.toSet());
+        return AccountSetupTask.withdrawPlans.stream().map(IntTriple::getItemId).collect(Collectors.toSet());
     }
 
     @Test
@@ -109,7 +109,7 @@ class AccountSetupTaskTest {
         assertTrue(planned().containsAll(Set.of(1470, 1472, 1474, 1476, 8007, 8009, 1985, 379, 558, 555, 557)));
         assertEquals(planned().size(), AccountSetupTask.withdrawPlans.size(), "each supply is queued once");
         assertTrue(AccountSetupTask.withdrawPlans.stream()
-                .anyMatch(p -> p.getFirst() == 12625 && p.getThird() == ItemPrices.staminaPotionPrice));
+                .anyMatch(p -> p.getItemId() == 12625 && p.getPrice() == ItemPrices.staminaPotionPrice));
 
         builder.loop();
         assertEquals(GeFlipper.bankTile, World.player.location);

@@ -90,7 +90,7 @@ class BankRatTaskTest {
         run();
         assertTrue(BankRatTask.running);
         List<String> queued = BankRatTask.bankRequests.stream()
-                .map(t -> t.getFirst() + "x" + t.getSecond() + "@" + t.getThird()).collect(Collectors.toList());
+                .map(t -> t.getItemId() + "x" + t.getQuantity() + "@" + t.getPrice()).collect(Collectors.toList());
         assertEquals(List.of("557x1000@10", "558x1000@10", "554x1000@10", "385x20@1400", "11980x5@25000",
                 "12625x4@" + ItemPrices.staminaPotionPrice, "2434x3@13000", "8007x40@900"), queued);
     }
@@ -118,18 +118,18 @@ class BankRatTaskTest {
         builder.loop();
         assertEquals(1, Progress.totals.get("Builder"));
 
-        assertTrue(new BankRatTask().isHidden());
+        assertTrue(new BankRatTask().isCompleted());
         builder.loop();
         assertEquals(1, Progress.totals.get("Builder"));
     }
 
     @Test
     void itIsFinishedWithFightArenaOrAtVarp17Stage14() {
-        assertFalse(new BankRatTask().isHidden());
+        assertFalse(new BankRatTask().isCompleted());
         World.varps.put(17, 14);
-        assertTrue(new BankRatTask().isHidden());
+        assertTrue(new BankRatTask().isCompleted());
         World.varps.put(17, 0);
         World.quests.put(Quest.FIGHT_ARENA, QuestState.FINISHED);
-        assertTrue(new BankRatTask().isHidden());
+        assertTrue(new BankRatTask().isCompleted());
     }
 }

@@ -80,9 +80,9 @@ class BankRestockerTest {
         builder.startUp();
         builder.loop();
         assertTrue(BankRestocker.stopped);
-        List<Integer> ids = BankRestocker.bankTasks.stream().map(IntTriple::getFirst).collect(Collectors.toList());
+        List<Integer> ids = BankRestocker.bankTasks.stream().map(IntTriple::getItemId).collect(Collectors.toList());
         assertEquals(List.of(379, 1985, 11980, 8007, 8009, 12625), ids);
-        assertEquals(ItemPrices.staminaPotionPrice, BankRestocker.bankTasks.get(5).getThird());
+        assertEquals(ItemPrices.staminaPotionPrice, BankRestocker.bankTasks.get(5).getPrice());
         assertEquals(FALADOR_WEST_BANK, World.player.location);
 
         builder.loop();
@@ -97,7 +97,7 @@ class BankRestockerTest {
         World.bankOpen = true;
         AccountSetupTaskTest.impKitInBank();
         builder.startUp();
-        new BankRestocker().getLevel();
+        new BankRestocker().loop();
         assertEquals(1, TaskOrder.carried(1470));
         assertEquals(1, TaskOrder.carried(1476));
     }

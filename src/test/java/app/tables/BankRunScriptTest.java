@@ -59,7 +59,7 @@ class BankRunScriptTest {
         builder.loop();
         List<String> queued = new ArrayList<>();
         for (IntTriple t : BankRunScript.withdrawals) {
-            queued.add(t.getFirst() + "x" + t.getSecond() + "@" + t.getThird());
+            queued.add(t.getItemId() + "x" + t.getQuantity() + "@" + t.getPrice());
         }
         assertEquals(List.of("1957x1@5900", "2134x1@5900", "221x1@5900", "11980x5@25000", "8009x10@1900",
                 "8007x40@1900", "12625x5@" + ItemPrices.staminaPotionPrice), queued);
@@ -107,7 +107,7 @@ class BankRunScriptTest {
         assertEquals(List.of("continue"), World.log);
 
         World.player.location = new WorldPoint(2968 + 31, 3205, 0);
-        assertTrue(new BankRunScript().isHidden());
+        assertTrue(new BankRunScript().isCompleted());
     }
 
     private static List<Integer> carriedIds() {

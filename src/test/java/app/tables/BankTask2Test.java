@@ -78,7 +78,7 @@ class BankTask2Test {
         World.bankOpen = true;
         run(1);
         List<String> queued = BankTask2.entries.stream()
-                .map(s -> s.getFirst() + " x" + s.getSecond() + " @" + s.getThird()).collect(Collectors.toList());
+                .map(s -> s.getItemId() + " x" + s.getQuantity() + " @" + s.getPrice()).collect(Collectors.toList());
         assertEquals(List.of("1101 x1 @9920", "1965 x1 @9920", "1139 x1 @9920", "8009 x10 @1920",
                 "379 x10 @300", "11980 x5 @25000", "12625 x4 @" + ItemPrices.staminaPotionPrice,
                 "8007 x40 @1900"), queued);
@@ -137,6 +137,6 @@ class BankTask2Test {
     @Test
     void atVarpFourItIsFinished() {
         World.varps.put(130, 4);
-        assertTrue(new BankTask2().isHidden());
+        assertTrue(new BankTask2().isCompleted());
     }
 }

@@ -69,7 +69,7 @@ class BankTasksTest {
         builder.loop();
         assertTrue(BankingScript2.banking);
         assertEquals(List.of(954, 556),
-                BankingScript2.tasks.stream().map(IntTriple::getFirst).collect(Collectors.toList()));
+                BankingScript2.tasks.stream().map(IntTriple::getItemId).collect(Collectors.toList()));
         assertTrue(World.inventory.isEmpty());
     }
 

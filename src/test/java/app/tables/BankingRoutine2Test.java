@@ -69,7 +69,7 @@ class BankingRoutine2Test {
         run();
         assertTrue(BankingRoutine2.running);
         List<String> plan = BankingRoutine2.bankRequests.stream()
-                .map(t -> t.getFirst() + "x" + t.getSecond() + "@" + t.getThird()).collect(Collectors.toList());
+                .map(t -> t.getItemId() + "x" + t.getQuantity() + "@" + t.getPrice()).collect(Collectors.toList());
         assertEquals(List.of("1511x6@200", "11980x5@25000", "557x1000@10", "558x1000@10", "554x1000@10",
                 "2434x4@15000", "12625x4@" + ItemPrices.staminaPotionPrice, "8007x40@900"), plan);
 
@@ -161,8 +161,8 @@ class BankingRoutine2Test {
     void itIsFinishedAtStageNine() {
         BankingRoutine2 task = new BankingRoutine2();
         World.varps.put(111, 8);
-        assertFalse(task.isHidden());
+        assertFalse(task.isCompleted());
         World.varps.put(111, 9);
-        assertTrue(task.isHidden());
+        assertTrue(task.isCompleted());
     }
 }

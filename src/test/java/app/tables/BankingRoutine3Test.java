@@ -94,7 +94,7 @@ class BankingRoutine3Test {
     }
 
     static List<String> queued(List<IntTriple> list) {
-        return list.stream().map(t -> t.getFirst() + "x" + t.getSecond() + "@" + t.getThird())
+        return list.stream().map(t -> t.getItemId() + "x" + t.getQuantity() + "@" + t.getPrice())
                 .collect(Collectors.toList());
     }
 

@@ -97,7 +97,7 @@ class BankingRoutineTest {
         BankingRoutine3Test.atBankWithDoricsItems();
         builder.startUp();
         // The start would run BankingRoutine3 itself here; this is BankingRoutine's own call to it.
-        new BankingRoutine().getLevel();
+        new BankingRoutine().loop();
         assertEquals(6, TaskOrder.carried(434));
         assertEquals(BankingRoutine3Test.DORIC, World.player.location);
     }

@@ -57,9 +57,9 @@ class BankingScript2Test {
         assertTrue(BankingScript2.banking);
         assertEquals(9, BankingScript2.tasks.size());
         IntTriple stamina = BankingScript2.tasks.get(8);
-        assertEquals(12625, stamina.getFirst());
-        assertEquals(5, stamina.getSecond());
-        assertEquals(ItemPrices.staminaPotionPrice, stamina.getThird());
+        assertEquals(12625, stamina.getItemId());
+        assertEquals(5, stamina.getQuantity());
+        assertEquals(ItemPrices.staminaPotionPrice, stamina.getPrice());
         assertTrue(World.inventory.isEmpty());
     }
 
@@ -104,9 +104,9 @@ class BankingScript2Test {
         World.varps.put(178, 3);
         World.player.location = new WorldPoint(3078, 9772, 0);
         BankingScript2 task = new BankingScript2();
-        assertFalse(task.isHidden());
+        assertFalse(task.isCompleted());
 
         World.player.location = new WorldPoint(3097, 3350, 0);
-        assertTrue(task.isHidden());
+        assertTrue(task.isCompleted());
     }
 }

@@ -64,9 +64,9 @@ class BankingScriptTest {
         assertTrue(BankingScript.active);
         assertEquals(1, BankingScript.bankItems.size());
         IntTriple buy = BankingScript.bankItems.get(0);
-        assertEquals(12625, buy.getFirst());
-        assertEquals(5, buy.getSecond());
-        assertEquals(ItemPrices.staminaPotionPrice, buy.getThird());
+        assertEquals(12625, buy.getItemId());
+        assertEquals(5, buy.getQuantity());
+        assertEquals(ItemPrices.staminaPotionPrice, buy.getPrice());
         assertTrue(World.inventory.isEmpty());
         assertEquals(VARROCK_WEST_BANK, World.player.location);
     }

@@ -64,7 +64,7 @@ class BankingTask2Test {
         bankWith(995, 8008);
         run(1);
         List<String> queued = BankingTask2.shoppingList.stream()
-                .map(s -> s.getFirst() + " x" + s.getSecond() + " @" + s.getThird()).collect(Collectors.toList());
+                .map(s -> s.getItemId() + " x" + s.getQuantity() + " @" + s.getPrice()).collect(Collectors.toList());
         assertEquals(List.of("8007 x10 @1900", "11978 x1 @25000", "8007 x40 @1900",
                 "12625 x5 @" + ItemPrices.staminaPotionPrice), queued);
         assertEquals(0, TaskOrder.carried(8008));

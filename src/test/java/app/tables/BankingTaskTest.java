@@ -55,7 +55,7 @@ class BankingTaskTest {
 
     static List<String> queued() {
         return BankingTask.bankPlan.stream()
-                .map(s -> s.getFirst() + " x" + s.getSecond() + " @" + s.getThird()).collect(Collectors.toList());
+                .map(s -> s.getItemId() + " x" + s.getQuantity() + " @" + s.getPrice()).collect(Collectors.toList());
     }
 
     @Test
@@ -155,8 +155,8 @@ class BankingTaskTest {
         builder.loop();
         assertEquals(1, Progress.totals.get("Builder"));
         assertEquals(0, Progress.count);
-        assertFalse(new BankingTask().isHidden());
+        assertFalse(new BankingTask().isCompleted());
         World.varps.put(273, 110);
-        assertTrue(new BankingTask().isHidden());
+        assertTrue(new BankingTask().isCompleted());
     }
 }

@@ -95,7 +95,7 @@ class BelowIceMountainBotTest {
         BankingRoutine3Test.atBankWithDoricsItems();
         builder.startUp();
         // The start would run BankingRoutine3 itself here; this is BelowIceMountainBot's own call to it.
-        new BelowIceMountainBot().getLevel();
+        new BelowIceMountainBot().loop();
         assertEquals(6, TaskOrder.carried(434));
         assertFalse(AccBuilderRat.stopRequested);
     }

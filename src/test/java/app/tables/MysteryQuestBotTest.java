@@ -74,7 +74,7 @@ class MysteryQuestBotTest {
 
         World.bankOpen = true;
         builder.loop();
-        List<Integer> queued = MysteryQuestBot.bankRequirements.stream().map(IntTriple::getFirst)
+        List<Integer> queued = MysteryQuestBot.bankRequirements.stream().map(IntTriple::getItemId)
                 .collect(Collectors.toList());
         assertEquals(List.of(1925, 946, 590, 12625, 8008, 11980, 8007), queued);
         assertTrue(MysteryQuestBot.running);

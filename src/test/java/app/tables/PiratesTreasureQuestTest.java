@@ -58,8 +58,8 @@ class PiratesTreasureQuestTest {
         builder.loop();
         assertTrue(PiratesTreasureQuest.finished);
         assertEquals(List.of(952, 1005, 1963, 11978, 11980, 8008, 8009, 8007, 12625),
-                PiratesTreasureQuest.withdrawPlan.stream().map(IntTriple::getFirst).collect(Collectors.toList()));
-        assertEquals(ItemPrices.staminaPotionPrice, PiratesTreasureQuest.withdrawPlan.get(8).getThird());
+                PiratesTreasureQuest.withdrawPlan.stream().map(IntTriple::getItemId).collect(Collectors.toList()));
+        assertEquals(ItemPrices.staminaPotionPrice, PiratesTreasureQuest.withdrawPlan.get(8).getPrice());
 
         builder.loop();
         assertEquals(GeFlipper.bankTile, World.player.location);
@@ -107,8 +107,8 @@ class PiratesTreasureQuestTest {
     @Test
     void atStageFourItIsFinished() {
         World.varps.put(71, 3);
-        assertFalse(new PiratesTreasureQuest().isHidden());
+        assertFalse(new PiratesTreasureQuest().isCompleted());
         World.varps.put(71, 4);
-        assertTrue(new PiratesTreasureQuest().isHidden());
+        assertTrue(new PiratesTreasureQuest().isCompleted());
     }
 }

@@ -63,7 +63,7 @@ class PrayerBoneBankTaskTest {
         run();
         assertTrue(PrayerBoneBankTask.finished);
         List<String> plan = PrayerBoneBankTask.bankPlan.stream()
-                .map(t -> t.getFirst() + "x" + t.getSecond() + "@" + t.getThird()).collect(Collectors.toList());
+                .map(t -> t.getItemId() + "x" + t.getQuantity() + "@" + t.getPrice()).collect(Collectors.toList());
         assertEquals(List.of("12625x5@" + ItemPrices.staminaPotionPrice, "536x83@2800", "21166x2@5000",
                 "11980x5@25000", "8007x40@900"), plan);
 
@@ -72,7 +72,7 @@ class PrayerBoneBankTaskTest {
         World.setSkill(Skill.PRAYER, 50);
         World.experience.put(Skill.PRAYER, 101333);
         run();
-        assertEquals(10 + (273742 - 101333) / 450, PrayerBoneBankTask.bankPlan.get(1).getSecond());
+        assertEquals(10 + (273742 - 101333) / 450, PrayerBoneBankTask.bankPlan.get(1).getQuantity());
 
         // past 60 no experience target is left: the batch of 30 alone, never a negative quantity
         start();
@@ -80,7 +80,7 @@ class PrayerBoneBankTaskTest {
         World.setSkill(Skill.PRAYER, 70);
         World.experience.put(Skill.PRAYER, 737627);
         run();
-        assertEquals(30, PrayerBoneBankTask.bankPlan.get(1).getSecond());
+        assertEquals(30, PrayerBoneBankTask.bankPlan.get(1).getQuantity());
     }
 
     @Test
@@ -125,8 +125,8 @@ class PrayerBoneBankTaskTest {
 
     @Test
     void itIsFinishedAtPrayer99() {
-        assertFalse(new PrayerBoneBankTask().isHidden());
+        assertFalse(new PrayerBoneBankTask().isCompleted());
         World.setSkill(Skill.PRAYER, 99);
-        assertTrue(new PrayerBoneBankTask().isHidden());
+        assertTrue(new PrayerBoneBankTask().isCompleted());
     }
 }

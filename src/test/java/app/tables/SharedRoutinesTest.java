@@ -52,7 +52,7 @@ class SharedRoutinesTest {
         World.add(World.bank, 536, null, 5, false);
         World.add(World.bank, 379, null, 5, false);
 
-        BankRouter.withdrawUntilInInventory(ItemIds.ixTableBa, 1);
+        BankRouter.withdrawUntilInInventory(ItemIds.staminaPotions, 1);
         assertEquals(1, carried(12627, false));
         assertEquals(0, carried(12629, false));
 

@@ -58,10 +58,10 @@ class XMarksTheSpotBotTest {
         builder.startUp();
         builder.loop();
         List<Integer> ids = List.of(11978, 952, 379, 11980, 8008, 8009, 8007, 12625);
-        assertEquals(ids, XMarksTheSpotBot.bankItems.stream().map(IntTriple::getFirst).collect(Collectors.toList()));
+        assertEquals(ids, XMarksTheSpotBot.bankItems.stream().map(IntTriple::getItemId).collect(Collectors.toList()));
         assertEquals(List.of(1, 1, 55, 5, 10, 10, 40, 5),
-                XMarksTheSpotBot.bankItems.stream().map(IntTriple::getSecond).collect(Collectors.toList()));
-        assertEquals(ItemPrices.staminaPotionPrice, XMarksTheSpotBot.bankItems.get(7).getThird());
+                XMarksTheSpotBot.bankItems.stream().map(IntTriple::getQuantity).collect(Collectors.toList()));
+        assertEquals(ItemPrices.staminaPotionPrice, XMarksTheSpotBot.bankItems.get(7).getPrice());
         assertTrue(withdrawals().isEmpty());
 
         builder.loop();

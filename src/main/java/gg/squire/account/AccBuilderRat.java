@@ -92,12 +92,12 @@ public class AccBuilderRat {
         }
         boolean failed = false;
         for (ScriptTask task : tasks) {
-            if (!task.isActive() || task.isHidden() || (task.isEnabled() && !Worlds.inMembersWorld())) {
+            if (!task.isActive() || task.isCompleted() || (task.requiresMembership() && !Worlds.inMembersWorld())) {
                 continue;
             }
             status = task.getLabel();
             try {
-                return task.getLevel();
+                return task.loop();
             } catch (RuntimeException e) {
                 System.out.println(task.getClass().getSimpleName() + " failed: " + e);
                 failed = true;
