@@ -191,7 +191,6 @@ public class BankRatTask implements ScriptTask {
       for(int i = intTable[1]; isBelow(i, length); ++i) {
          char currentChar = chars[i];
          decoded.append((char)(currentChar ^ keyArray[keyIndex++ % keyArray.length]));
-         "".length();
       }
       return String.valueOf(decoded);
    }
@@ -368,7 +367,6 @@ public class BankRatTask implements ScriptTask {
                   Time.sleepUntil(() -> {
                      return Bank.isOpen();
                   }, intTable[4]);
-                  "".length();
                }
 
                if (Bank.isOpen()) {
@@ -376,13 +374,11 @@ public class BankRatTask implements ScriptTask {
                   if (Inventory.getAll().size() > 0) {
                      Bank.depositInventory();
                      Time.sleepTicks(intTable[6]);
-                     "".length();
                   }
 
                   if (Equipment.getAll().size() > 0) {
                      Bank.depositEquipment();
                      Time.sleepTicks(intTable[5]);
-                     "".length();
                   }
 
                   if (Bank.contains(new int[]{intTable[7]}) && Bank.getFirst(intTable[7]).getQuantity() < intTable[8]) {
@@ -429,13 +425,11 @@ public class BankRatTask implements ScriptTask {
                      while(!BankRoutine.hasEquipmentSet()) {
                          BankRoutine.runBankCycle();
                          Time.sleepTicks(intTable[0]);
-                         "".length();
                      }
 
                      if (!Bank.isOpen()) {
                         BankRouter.openNearestBank();
                         Time.sleepTicks(intTable[12]);
-                        "".length();
                      }
 
                      BankRouter.withdrawIfPresent(intTable[13], intTable[18]);
@@ -453,7 +447,6 @@ public class BankRatTask implements ScriptTask {
          if (Inventory.contains(ItemIds.staminaPotions) && Movement.getRunEnergy() < intTable[20]) {
             Inventory.getFirst(ItemIds.staminaPotions).interact(stringTable[intTable[16]]);
             Time.sleepTicks(intTable[0]);
-            "".length();
          }
 
          if (Prayers.getPoints() < intTable[21] && Inventory.contains(ItemIds.prayerPotions)) {
@@ -468,9 +461,7 @@ public class BankRatTask implements ScriptTask {
                }
 
                Movement.walkTo(bankPoint);
-               "".length();
                Time.sleepTicks(intTable[0]);
-               "".length();
             }
 
             if (Players.getLocal().getWorldLocation().distanceTo(bankPoint) <= intTable[16]) {
@@ -482,9 +473,7 @@ public class BankRatTask implements ScriptTask {
             if (Players.getLocal().getWorldLocation().distanceTo(altarPoint) > intTable[6] && Players.getLocal().getWorldLocation().distanceTo(altarNorthPoint) > intTable[6]) {
                AccBuilderRat.status = stringTable[intTable[24]];
                Movement.walkTo(altarPoint);
-               "".length();
                Time.sleepTicks(intTable[0]);
-               "".length();
             }
 
             if (Players.getLocal().getWorldLocation().distanceTo(altarPoint) <= intTable[12]) {
@@ -494,7 +483,6 @@ public class BankRatTask implements ScriptTask {
                        && !Reachable.isInteractable(TileObjects.getNearest(stringTable[intTable[3]]))) {
                   TileObjects.getNearest(stringTable[intTable[27]]).interact(stringTable[intTable[28]]);
                   Time.sleepTicks(intTable[6]);
-                  "".length();
                }
 
                if (Reachable.isInteractable(TileObjects.getNearest(stringTable[intTable[29]]))) {
@@ -502,14 +490,12 @@ public class BankRatTask implements ScriptTask {
                   if (bankChest.hasAction(stringTable[intTable[31]])) {
                      TileObjects.getNearest(stringTable[intTable[32]]).interact(stringTable[intTable[33]]);
                      Time.sleepTicks(intTable[5]);
-                     "".length();
                   }
 
                   TileObject ladder = TileObjects.getNearest(stringTable[intTable[34]]);
                   if (ladder.hasAction(stringTable[intTable[35]])) {
                      TileObjects.getNearest(stringTable[intTable[36]]).interact(stringTable[intTable[37]]);
                      Time.sleepTicks(intTable[5]);
-                     "".length();
                   }
                }
             }
@@ -528,16 +514,13 @@ public class BankRatTask implements ScriptTask {
                if (Players.getLocal().getWorldLocation().distanceTo(cellPoint) > intTable[6]) {
                   AccBuilderRat.status = stringTable[intTable[41]];
                   Movement.walkTo(cellPoint);
-                  "".length();
                   Time.sleepTicks(intTable[0]);
-                  "".length();
                }
 
                boolean nearDoor = Players.getLocal().getWorldLocation().distanceTo(cellPoint) <= intTable[6];
                if (nearDoor && !Players.getLocal().isMoving() && !Dialog.isOpen()) {
                   TileObjects.getNearest(stringTable[intTable[42]]).interact(stringTable[intTable[43]]);
                   Time.sleepTicks(intTable[5]);
-                  "".length();
                }
             }
 
@@ -545,9 +528,7 @@ public class BankRatTask implements ScriptTask {
                if (Players.getLocal().getWorldLocation().distanceTo(gatePoint) > intTable[6]) {
                   AccBuilderRat.status = stringTable[intTable[44]];
                   Movement.walkTo(gatePoint);
-                  "".length();
                   Time.sleepTicks(intTable[0]);
-                  "".length();
                }
 
                if (Players.getLocal().getWorldLocation().distanceTo(gatePoint) <= intTable[6] && !Players.getLocal().isMoving()) {
@@ -561,9 +542,7 @@ public class BankRatTask implements ScriptTask {
                if (Players.getLocal().getWorldLocation().distanceTo(chestPoint) > intTable[16]) {
                   AccBuilderRat.status = stringTable[intTable[47]];
                   Movement.walkTo(chestPoint);
-                  "".length();
                   Time.sleepTicks(intTable[0]);
-                  "".length();
                }
 
                if (Players.getLocal().getWorldLocation().distanceTo(chestPoint) <= intTable[16]) {
@@ -576,9 +555,7 @@ public class BankRatTask implements ScriptTask {
                if (Players.getLocal().getWorldLocation().distanceTo(gatePoint) > intTable[16]) {
                   AccBuilderRat.status = stringTable[intTable[51]];
                   Movement.walkTo(gatePoint);
-                  "".length();
                   Time.sleepTicks(intTable[0]);
-                  "".length();
                }
 
                if (Players.getLocal().getWorldLocation().distanceTo(gatePoint) <= intTable[16]) {
@@ -591,9 +568,7 @@ public class BankRatTask implements ScriptTask {
             if (Players.getLocal().getWorldLocation().distanceTo(shopPoint) > intTable[11]) {
                AccBuilderRat.status = stringTable[intTable[53]];
                Movement.walkTo(shopPoint);
-               "".length();
                Time.sleepTicks(intTable[0]);
-               "".length();
             }
 
             if (Players.getLocal().getWorldLocation().distanceTo(shopPoint) <= intTable[11]
@@ -603,7 +578,6 @@ public class BankRatTask implements ScriptTask {
                            && object.getWorldLocation().distanceTo(shopPoint) <= intTable[11];
                }));
                Time.sleepTicks(intTable[5]);
-               "".length();
             }
          }
 
@@ -619,7 +593,6 @@ public class BankRatTask implements ScriptTask {
             if (Players.getLocal().getInteracting() == null && NPCs.getNearest(new String[]{stringTable[intTable[55]]}) != null) {
                NPCs.getNearest(new String[]{stringTable[intTable[56]]}).interact(stringTable[intTable[57]]);
                Time.sleepTicks(intTable[5]);
-               "".length();
             }
          }
 
@@ -646,7 +619,6 @@ public class BankRatTask implements ScriptTask {
             if (Players.getLocal().getInteracting() == null && NPCs.getNearest(new String[]{stringTable[intTable[61]]}) != null) {
                NPCs.getNearest(new String[]{stringTable[intTable[62]]}).interact(stringTable[intTable[20]]);
                Time.sleepTicks(intTable[5]);
-               "".length();
             }
          }
 
@@ -662,7 +634,6 @@ public class BankRatTask implements ScriptTask {
             if (Players.getLocal().getInteracting() == null && NPCs.getNearest(new String[]{stringTable[intTable[63]]}) != null) {
                NPCs.getNearest(new String[]{stringTable[intTable[64]]}).interact(stringTable[intTable[65]]);
                Time.sleepTicks(intTable[5]);
-               "".length();
             }
          }
 
@@ -670,7 +641,6 @@ public class BankRatTask implements ScriptTask {
             if (NPCs.getNearest(new String[]{stringTable[intTable[66]]}) != null) {
                Inventory.getFirst(intTable[13]).interact(stringTable[intTable[67]]);
                Time.sleepTicks(intTable[16]);
-               "".length();
             }
 
             WorldPoint waypoint = new WorldPoint(intTable[68], intTable[69], intTable[1]);
@@ -678,9 +648,7 @@ public class BankRatTask implements ScriptTask {
                     && Players.getLocal().getWorldLocation().distanceTo(waypoint) > intTable[6]) {
                AccBuilderRat.status = stringTable[intTable[71]];
                Movement.walkTo(waypoint);
-               "".length();
                Time.sleepTicks(intTable[0]);
-               "".length();
             }
 
             // Either just arrived at the waypoint, or far from both the waypoint and the start area
@@ -694,22 +662,17 @@ public class BankRatTask implements ScriptTask {
                        && Equipment.contains((item) -> { return item.getName().contains(stringTable[intTable[89]]); })) {
                   Equipment.getFirst((item) -> { return item.getName().contains(stringTable[intTable[88]]); }).interact(stringTable[intTable[76]]);
                   Time.sleepTicks(intTable[12]);
-                  "".length();
                }
 
                if (safeZone.contains(Players.getLocal().getWorldLocation())) {
                   WorldPoint safePoint = new WorldPoint(intTable[77], intTable[78], intTable[1]);
                   Movement.walkTo(safePoint);
-                  "".length();
                   Time.sleepTicks(intTable[0]);
-                  "".length();
                }
 
                if (!safeZone.contains(Players.getLocal().getWorldLocation())) {
                   Movement.walkTo(bankPoint);
-                  "".length();
                   Time.sleepTicks(intTable[0]);
-                  "".length();
                }
             }
 
@@ -740,43 +703,36 @@ public class BankRatTask implements ScriptTask {
       if (!Bank.contains(intTable[9]) || Bank.getFirst(intTable[9]).getQuantity() < intTable[8]) {
          IntTriple req = new IntTriple(intTable[9], intTable[8], intTable[18]);
          bankRequests.add(req);
-         "".length();
       }
 
       if (!Bank.contains(intTable[7]) || Bank.getFirst(intTable[7]).getQuantity() < intTable[8]) {
          IntTriple req = new IntTriple(intTable[7], intTable[8], intTable[18]);
          bankRequests.add(req);
-         "".length();
       }
 
       if (!Bank.contains(intTable[10]) || Bank.getFirst(intTable[10]).getQuantity() < intTable[8]) {
          IntTriple req = new IntTriple(intTable[10], intTable[8], intTable[18]);
          bankRequests.add(req);
-         "".length();
       }
 
       if (!Bank.contains(intTable[15]) || Bank.getFirst(intTable[15]).getQuantity() < intTable[28]) {
          IntTriple req = new IntTriple(intTable[15], intTable[33], intTable[80]);
          bankRequests.add(req);
-         "".length();
       }
 
       if (!Bank.contains((item) -> { return item.getName().toLowerCase().contains(stringTable[intTable[87]]); })) {
          IntTriple req = new IntTriple(intTable[81], intTable[16], intTable[82]);
          bankRequests.add(req);
-         "".length();
       }
 
       if (!Bank.contains(intTable[14]) || Bank.getFirst(intTable[14]).getQuantity() < intTable[6]) {
          IntTriple req = new IntTriple(intTable[14], intTable[6], ItemPrices.staminaPotionPrice);
          bankRequests.add(req);
-         "".length();
       }
 
       if (!Bank.contains(intTable[17]) || Bank.getFirst(intTable[17]).getQuantity() < intTable[5]) {
          IntTriple req = new IntTriple(intTable[17], intTable[11], intTable[83]);
          bankRequests.add(req);
-         "".length();
       }
 
       if (Bank.contains(intTable[13]) && Bank.getFirst(intTable[13]).getQuantity() >= intTable[28]) {
@@ -785,7 +741,6 @@ public class BankRatTask implements ScriptTask {
 
       IntTriple req = new IntTriple(intTable[13], intTable[54], intTable[84]);
       bankRequests.add(req);
-      "".length();
    }
 
    private static boolean isNonZero(int n) {

@@ -193,14 +193,6 @@ public class BankRestocker implements ScriptTask {
         strings[92] = decryptBlock("", "");
     }
 
-    private static boolean isZero(int value) {
-        return value == 0;
-    }
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
-    }
-
     private static boolean isNull(Object o) {
         return o == null;
     }
@@ -257,17 +249,17 @@ public class BankRestocker implements ScriptTask {
 
     private static void handleBank() {
         BankLocation dest = BankLocation.getNearest();
-        if (isNotNull(dest) && isZero(dest.getArea().contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+        if (isNotNull(dest) && !dest.getArea().contains(Players.getLocal().getWorldLocation())) {
             AccBuilderRat.status = strings[76];
             BankRouter.walkToBank(dest);
         }
-        if (isNotNull(dest) && isNonZero(dest.getArea().contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
-            if (isZero(Bank.isOpen() ? 1 : 0)) {
+        if (isNotNull(dest) && dest.getArea().contains(Players.getLocal().getWorldLocation())) {
+            if (!Bank.isOpen()) {
                 AccBuilderRat.status = strings[77];
                 BankRouter.openNearestBank();
                 Time.sleepUntil(Bank::isOpen, 5000);
             }
-            if (isNonZero(Bank.isOpen() ? 1 : 0)) {
+            if (Bank.isOpen()) {
                 AccBuilderRat.status = strings[78];
                 if (isPositive(Inventory.getAll().size())) {
                     Bank.depositInventory();
@@ -277,100 +269,100 @@ public class BankRestocker implements ScriptTask {
                     Bank.depositEquipment();
                     Time.sleepTicks(2);
                 }
-                while (isZero(BankRoutine.hasEquipmentSet() ? 1 : 0) && isZero(AccBuilderRat.stopRequested ? 1 : 0)) {
+                while (!BankRoutine.hasEquipmentSet() && !AccBuilderRat.stopRequested) {
                     BankRoutine.runBankCycle();
                     Time.sleepTicks(1);
                 }
-                if (isNonZero(Bank.contains(mindRuneId) ? 1 : 0)
+                if (Bank.contains(mindRuneId)
                         && isLess(Bank.getFirst(mindRuneId).getQuantity(), 1000)) {
                     queueBankTasks();
                     System.out.println(strings[79]);
                     stopped = true;
                     return;
                 }
-                if (isNonZero(Bank.contains(earthRuneId) ? 1 : 0)
+                if (Bank.contains(earthRuneId)
                         && isLess(Bank.getFirst(earthRuneId).getQuantity(), 1000)) {
                     queueBankTasks();
                     System.out.println(strings[80]);
                     stopped = true;
                     return;
                 }
-                if (isNonZero(Bank.contains(waterRuneId) ? 1 : 0)
+                if (Bank.contains(waterRuneId)
                         && isLess(Bank.getFirst(waterRuneId).getQuantity(), 1000)) {
                     queueBankTasks();
                     System.out.println(strings[81]);
                     stopped = true;
                     return;
                 }
-                if (isNonZero(Bank.contains(8009) ? 1 : 0)
+                if (Bank.contains(8009)
                         && !isAtLeast(Bank.getFirst(8009).getQuantity(), 10)) {
                     queueBankTasks();
                     System.out.println(strings[82]);
                     stopped = true;
                     return;
                 }
-                if (isNonZero(Bank.contains(cheeseId) ? 1 : 0)
+                if (Bank.contains(cheeseId)
                         && !isAtLeast(Bank.getFirst(cheeseId).getQuantity(), 5)) {
                     queueBankTasks();
                     System.out.println(strings[82]);
                     stopped = true;
                     return;
                 }
-                if (isNonZero(Bank.contains(foodId) ? 1 : 0)
+                if (Bank.contains(foodId)
                         && isLess(Bank.getFirst(foodId).getQuantity(), 20)) {
                     queueBankTasks();
                     System.out.println(strings[82]);
                     stopped = true;
                     return;
                 }
-                if (isZero(ScriptUtils.bankContainsAll(new int[] {
-                        8007, 8009, cheeseId, foodId, mindRuneId, waterRuneId, earthRuneId}) ? 1 : 0)) {
+                if (!ScriptUtils.bankContainsAll(new int[] {
+                        8007, 8009, cheeseId, foodId, mindRuneId, waterRuneId, earthRuneId})) {
                     queueBankTasks();
                     System.out.println(strings[83]);
                     stopped = true;
                     return;
                 }
-                if (isZero(Bank.isOpen() ? 1 : 0)) {
+                if (!Bank.isOpen()) {
                     BankRouter.openNearestBank();
                     Time.sleepTicks(4);
                 }
-                if (isNonZero(Bank.contains(8009) ? 1 : 0)
+                if (Bank.contains(8009)
                         && isLess(Inventory.getCount(8009), 1)) {
                     Bank.withdraw(8009, 5, Bank.WithdrawMode.DEFAULT);
                     Time.sleepTicks(1);
                     Time.sleepUntil(() -> isPositive(Inventory.getCount(8009)), 5000);
                 }
-                if (isNonZero(Bank.contains(cheeseId) ? 1 : 0)
+                if (Bank.contains(cheeseId)
                         && isLess(Inventory.getCount(cheeseId), 1)) {
                     Bank.withdraw(cheeseId, 4, Bank.WithdrawMode.DEFAULT);
                     Time.sleepTicks(1);
                     Time.sleepUntil(() -> isPositive(Inventory.getCount(cheeseId)), 5000);
                 }
-                if (isNonZero(Bank.contains(mindRuneId) ? 1 : 0)
+                if (Bank.contains(mindRuneId)
                         && isLess(Inventory.getCount(mindRuneId), 1)) {
                     Bank.withdraw(mindRuneId, 500, Bank.WithdrawMode.DEFAULT);
                     Time.sleepTicks(1);
                     Time.sleepUntil(() -> isPositive(Inventory.getCount(mindRuneId)), 5000);
                 }
-                if (isNonZero(Bank.contains(waterRuneId) ? 1 : 0)
+                if (Bank.contains(waterRuneId)
                         && isLess(Inventory.getCount(waterRuneId), 1)) {
                     Bank.withdraw(waterRuneId, 500, Bank.WithdrawMode.DEFAULT);
                     Time.sleepTicks(1);
                     Time.sleepUntil(() -> isPositive(Inventory.getCount(waterRuneId)), 5000);
                 }
-                if (isNonZero(Bank.contains(earthRuneId) ? 1 : 0)
+                if (Bank.contains(earthRuneId)
                         && isLess(Inventory.getCount(earthRuneId), 1)) {
                     Bank.withdraw(earthRuneId, 500, Bank.WithdrawMode.DEFAULT);
                     Time.sleepTicks(1);
                     Time.sleepUntil(() -> isPositive(Inventory.getCount(earthRuneId)), 5000);
                 }
-                if (isNonZero(Bank.contains(12625) ? 1 : 0)
-                        && isZero(Inventory.contains(12625) ? 1 : 0)) {
+                if (Bank.contains(12625)
+                        && !Inventory.contains(12625)) {
                     Bank.withdraw(12625, 1, Bank.WithdrawMode.DEFAULT);
                     Time.sleepTicks(1);
                     Time.sleepUntil(() -> Inventory.contains(12625), 5000);
                 }
-                if (isNonZero(Bank.contains(foodId) ? 1 : 0)
+                if (Bank.contains(foodId)
                         && isLess(Inventory.getCount(foodId), 1)) {
                     Bank.withdrawAll(foodId, Bank.WithdrawMode.DEFAULT);
                     Time.sleepTicks(1);
@@ -389,7 +381,7 @@ public class BankRestocker implements ScriptTask {
             }
         }
         if (isEqual(ScriptUtils.getVarp(setupVarp), 2) && isLess(ScriptUtils.getVarp(questVarp), 1)) {
-            if (isNonZero(stopped ? 1 : 0)) {
+            if (stopped) {
                 AccBuilderRat.status = strings[0];
                 GeFlipper.runFlipping(bankTasks);
                 if (isLess(bankTasks.size(), 1)) {
@@ -398,20 +390,20 @@ public class BankRestocker implements ScriptTask {
                 }
             }
             while (true) {
-                if (isNonZero(BankRoutine.hasEquipmentSet() ? 1 : 0)
-                        && isNonZero(Inventory.contains(waterRuneId) ? 1 : 0)
-                        && isNonZero(Inventory.contains(earthRuneId) ? 1 : 0)
-                        && isNonZero(Inventory.contains(mindRuneId) ? 1 : 0)
-                        && isNonZero(Inventory.contains(foodId) ? 1 : 0)
-                        && isNonZero(Inventory.contains(cheeseId) ? 1 : 0)
-                        && isNonZero(Inventory.contains(8009) ? 1 : 0)) break;
-                if (!isZero(AccBuilderRat.stopRequested ? 1 : 0) || isNonZero(stopped ? 1 : 0)) break;
+                if (BankRoutine.hasEquipmentSet()
+                        && Inventory.contains(waterRuneId)
+                        && Inventory.contains(earthRuneId)
+                        && Inventory.contains(mindRuneId)
+                        && Inventory.contains(foodId)
+                        && Inventory.contains(cheeseId)
+                        && Inventory.contains(8009)) break;
+                if (AccBuilderRat.stopRequested || stopped) break;
                 handleBank();
                 Time.sleepTicks(1);
             }
-            if (isZero(stopped ? 1 : 0)) {
+            if (!stopped) {
                 if (isGreater(Players.getLocal().getWorldLocation().distanceTo(questGiverTile), 150)
-                        && isNonZero(Inventory.contains(8009) ? 1 : 0)) {
+                        && Inventory.contains(8009)) {
                     AccBuilderRat.status = strings[2];
                     Inventory.getFirst(8009).interact(strings[3]);
                     Time.sleepTicks(5);
@@ -419,7 +411,7 @@ public class BankRestocker implements ScriptTask {
                 if (isLess(Players.getLocal().getWorldLocation().distanceTo(questGiverTile), 150)
                         && isGreater(Players.getLocal().getWorldLocation().distanceTo(questGiverTile), 6)) {
                     AccBuilderRat.status = strings[4];
-                    if (isNonZero(Inventory.contains(ItemIds.staminaPotions) ? 1 : 0)
+                    if (Inventory.contains(ItemIds.staminaPotions)
                             && isLess(Movement.getRunEnergy(), 80)) {
                         Inventory.getFirst(ItemIds.staminaPotions).interact(strings[5]);
                         Time.sleepTicks(1);
@@ -436,23 +428,23 @@ public class BankRestocker implements ScriptTask {
         if (isEqual(ScriptUtils.getVarp(setupVarp), 2)
                 && isEqual(ScriptUtils.getVarp(questVarp), 1)) {
             if (isGreater(Players.getLocal().getWorldLocation().distanceTo(entranceTile), 4)
-                    && isZero(basementArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
-                if (isZero(Inventory.contains(entranceKeyId) ? 1 : 0)) {
+                    && !basementArea.contains(Players.getLocal().getWorldLocation())) {
+                if (!Inventory.contains(entranceKeyId)) {
                     AccBuilderRat.status = strings[7];
                     Movement.walkTo(entranceTile);
                     Time.sleepTicks(1);
                 }
             }
             if (isAtMost(Players.getLocal().getWorldLocation().distanceTo(entranceTile), 4)
-                    && isZero(Players.getLocal().isMoving() ? 1 : 0)) {
-                if (isZero(Inventory.contains(entranceKeyId) ? 1 : 0)) {
+                    && !Players.getLocal().isMoving()) {
+                if (!Inventory.contains(entranceKeyId)) {
                     TileObject keySpot = TileObjects.getNearest(keySpotObjectId);
-                    if (isNonZero(Inventory.isFull() ? 1 : 0)) {
+                    if (Inventory.isFull()) {
                         Inventory.getFirst(foodId).interact(strings[8]);
                         Time.sleepTicks(1);
                     }
-                    if (isZero(Inventory.isFull() ? 1 : 0)) {
-                        if (isNotNull(keySpot) && isZero(Dialog.isOpen() ? 1 : 0)) {
+                    if (!Inventory.isFull()) {
+                        if (isNotNull(keySpot) && !Dialog.isOpen()) {
                             AccBuilderRat.status = strings[9];
                             keySpot.interact(strings[10]);
                             Dialog.continueSpace();
@@ -468,13 +460,13 @@ public class BankRestocker implements ScriptTask {
                 }
             }
             if (isAtMost(Players.getLocal().getWorldLocation().distanceTo(entranceTile), 4)
-                    && isNonZero(Inventory.contains(entranceKeyId) ? 1 : 0)
-                    && isZero(houseArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                    && Inventory.contains(entranceKeyId)
+                    && !houseArea.contains(Players.getLocal().getWorldLocation())) {
                 AccBuilderRat.status = strings[14];
                 Movement.walkTo(basementTile);
                 Time.sleepTicks(1);
             }
-            if (isNonZero(basementArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+            if (basementArea.contains(Players.getLocal().getWorldLocation())) {
                 AccBuilderRat.status = strings[15];
                 if (isGreater(Players.getLocal().getWorldLocation().distanceTo(basementTile), 1)) {
                     Movement.walkTo(basementTile);
@@ -483,16 +475,16 @@ public class BankRestocker implements ScriptTask {
                 if (isAtMost(Players.getLocal().getWorldLocation().distanceTo(basementTile), 1)) {
                     TileObject oreVein = TileObjects.getNearest(strings[16]);
                     AccBuilderRat.status = strings[17];
-                    if (isNonZero(Inventory.isFull() ? 1 : 0)) {
+                    if (Inventory.isFull()) {
                         Inventory.getFirst(foodId).interact(strings[18]);
                         Time.sleepTicks(1);
                     }
                     if (isNotNull(oreVein)) {
-                        if (isNonZero(oreVein.hasAction(strings[19]) ? 1 : 0)) {
+                        if (oreVein.hasAction(strings[19])) {
                             oreVein.interact(strings[20]);
                             Time.sleepTicks(2);
                         }
-                        if (isNonZero(oreVein.hasAction(strings[21]) ? 1 : 0)) {
+                        if (oreVein.hasAction(strings[21])) {
                             oreVein.interact(strings[22]);
                             Time.sleepTicks(2);
                             Widget countField = Widgets.get(229, 1);
@@ -513,13 +505,13 @@ public class BankRestocker implements ScriptTask {
             dialogWait = 0;
             if (isAtMost(Players.getLocal().getWorldLocation().distanceTo(questGiverTile), 10)) {
                 while (isGreater(Players.getLocal().getWorldLocation().distanceTo(entranceTile), 2)
-                        && isZero(AccBuilderRat.stopRequested ? 1 : 0)) {
+                        && !AccBuilderRat.stopRequested) {
                     Movement.walkTo(entranceTile);
                     Time.sleepTicks(1);
                 }
             }
-            if (isZero(Inventory.contains(basementItemId) ? 1 : 0)
-                    && isNonZero(basementArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+            if (!Inventory.contains(basementItemId)
+                    && basementArea.contains(Players.getLocal().getWorldLocation())) {
                 AccBuilderRat.status = strings[26];
                 if (isGreater(Players.getLocal().getWorldLocation().distanceTo(basementTile), 1)) {
                     Movement.walkTo(basementTile);
@@ -529,11 +521,11 @@ public class BankRestocker implements ScriptTask {
                     TileObject sandBerg = TileObjects.getNearest(strings[27]);
                     AccBuilderRat.status = strings[28];
                     if (isNotNull(sandBerg)) {
-                        if (isNonZero(sandBerg.hasAction(strings[29]) ? 1 : 0)) {
+                        if (sandBerg.hasAction(strings[29])) {
                             sandBerg.interact(strings[30]);
                             Time.sleepTicks(2);
                         }
-                        if (isNonZero(sandBerg.hasAction(strings[31]) ? 1 : 0)) {
+                        if (sandBerg.hasAction(strings[31])) {
                             sandBerg.interact(strings[32]);
                             Time.sleepTicks(2);
                             Widget countField = Widgets.get(229, 1);
@@ -547,7 +539,7 @@ public class BankRestocker implements ScriptTask {
                     }
                 }
             }
-            if (isNonZero(Inventory.contains(basementItemId) ? 1 : 0)
+            if (Inventory.contains(basementItemId)
                     && isGreater(Players.getLocal().getWorldLocation().distanceTo(houseBackTile), 1)) {
                 AccBuilderRat.status = strings[36];
                 Movement.walkTo(houseBackTile);
@@ -558,14 +550,14 @@ public class BankRestocker implements ScriptTask {
                 NPC ghast = NPCs.getNearest(strings[38]);
                 if (isNotNull(portal) && isNull(ghast)) {
                     AccBuilderRat.status = strings[39];
-                    if (isNonZero(Inventory.contains(strings[40]) ? 1 : 0)) {
+                    if (Inventory.contains(strings[40])) {
                         Inventory.getFirst(strings[41]).useOn(portal);
                     }
                     Time.sleepTicks(1);
                 }
                 if (isNotNull(ghast)) {
                     AccBuilderRat.status = strings[42];
-                    if (isNonZero(Inventory.contains(basementItemId) ? 1 : 0)) {
+                    if (Inventory.contains(basementItemId)) {
                         Inventory.getFirst(basementItemId).useOn(ghast);
                     }
                     Time.sleepTicks(1);
@@ -573,16 +565,16 @@ public class BankRestocker implements ScriptTask {
             }
         }
 
-        if (isNonZero(houseArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)
+        if (houseArea.contains(Players.getLocal().getWorldLocation())
                 && isEqual(ScriptUtils.getVarp(questVarp), 3)) {
             AccBuilderRat.status = strings[43];
             Movement.walkTo(new WorldPoint(2901, 3460, 0));
             Time.sleepTicks(1);
         }
 
-        if (isZero(houseArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)
+        if (!houseArea.contains(Players.getLocal().getWorldLocation())
                 && isEqual(ScriptUtils.getVarp(questVarp), 3)) {
-            if (isZero(Inventory.contains(fightKeyId) ? 1 : 0)
+            if (!Inventory.contains(fightKeyId)
                     || isGreater(Players.getLocal().getWorldLocation().distanceTo(fightDoorTile), 3)) {
                 AccBuilderRat.status = strings[44];
                 if (isAtLeast(Movement.getRunEnergy(), 20)) {
@@ -592,31 +584,31 @@ public class BankRestocker implements ScriptTask {
         }
 
         if (isAtMost(Players.getLocal().getWorldLocation().distanceTo(fightDoorTile), 3)
-                && isNonZero(Inventory.contains(fightKeyId) ? 1 : 0)
+                && Inventory.contains(fightKeyId)
                 && isEqual(Players.getLocal().getWorldLocation().getX(), 2933)) {
             TileObject doorSet = TileObjects.getNearest(strings[45]);
             if (isNotNull(doorSet)) {
                 AccBuilderRat.status = strings[46];
-                if (isNonZero(Inventory.contains(fightKeyId) ? 1 : 0)) {
+                if (Inventory.contains(fightKeyId)) {
                     Inventory.getFirst(fightKeyId).useOn(doorSet);
                     Time.sleepTicks(2);
                 }
             }
         }
 
-        if (isNonZero(fightArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)
-                && isNonZero(Inventory.contains(fightKeyId) ? 1 : 0)) {
-            if (isZero(Players.getLocal().getWorldLocation().equals(fightTile) ? 1 : 0)) {
+        if (fightArea.contains(Players.getLocal().getWorldLocation())
+                && Inventory.contains(fightKeyId)) {
+            if (!Players.getLocal().getWorldLocation().equals(fightTile)) {
                 AccBuilderRat.status = strings[47];
                 Movement.walkTo(fightTile);
             }
             if (isAtMost(Skills.getBoostedLevel(Skill.HITPOINTS), 5)
-                    && isNonZero(Inventory.contains(foodId) ? 1 : 0)) {
+                    && Inventory.contains(foodId)) {
                 Inventory.getFirst(foodId).interact(strings[48]);
             }
-            if (isNonZero(Players.getLocal().getWorldLocation().equals(fightTile) ? 1 : 0)) {
+            if (Players.getLocal().getWorldLocation().equals(fightTile)) {
                 NPC ghostBoss = NPCs.getNearest(npcFilter);
-                if (isNotNull(ghostBoss) && isZero(ghostBoss.isDead() ? 1 : 0)) {
+                if (isNotNull(ghostBoss) && !ghostBoss.isDead()) {
                     AccBuilderRat.status = strings[49];
                     if (isLess(Skills.getLevel(Skill.MAGIC), 9)) {
                         Magic.cast(SpellBook.Standard.WATER_STRIKE, ghostBoss);
@@ -626,8 +618,8 @@ public class BankRestocker implements ScriptTask {
                     if (!isLess(Skills.getLevel(Skill.MAGIC), 13)
                             || isLess(Skills.getLevel(Skill.MAGIC), 9)) {
                         if (isAtLeast(Skills.getLevel(Skill.MAGIC), 9)
-                                && isNonZero(Inventory.contains(earthRuneId) ? 1 : 0)
-                                && isZero(Inventory.contains(strings[50]) ? 1 : 0)) {
+                                && Inventory.contains(earthRuneId)
+                                && !Inventory.contains(strings[50])) {
                             Magic.cast(SpellBook.Standard.EARTH_STRIKE, ghostBoss);
                             Time.sleepTicks(1);
                         }
@@ -636,7 +628,7 @@ public class BankRestocker implements ScriptTask {
                         Time.sleepTicks(1);
                     }
                     if (isAtLeast(Skills.getLevel(Skill.MAGIC), 13)
-                            && isNonZero(Inventory.contains(strings[51]) ? 1 : 0)) {
+                            && Inventory.contains(strings[51])) {
                         Magic.cast(SpellBook.Standard.FIRE_STRIKE, ghostBoss);
                         Time.sleepTicks(1);
                     }
@@ -645,7 +637,7 @@ public class BankRestocker implements ScriptTask {
         }
 
         if (isEqual(ScriptUtils.getVarp(questVarp), 6)) {
-            if (isZero(Inventory.contains(strings[52]) ? 1 : 0)) {
+            if (!Inventory.contains(strings[52])) {
                 TileItem airRune = TileItems.getNearest(strings[53]);
                 if (isNotNull(airRune)) {
                     AccBuilderRat.status = strings[54];
@@ -656,14 +648,14 @@ public class BankRestocker implements ScriptTask {
         }
 
         if (isEqual(ScriptUtils.getVarp(questVarp), 6)) {
-            if (isNonZero(Inventory.contains(strings[56]) ? 1 : 0)) {
-                if (isNonZero(fightArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)
-                        && isNonZero(Inventory.contains(8009) ? 1 : 0)) {
+            if (Inventory.contains(strings[56])) {
+                if (fightArea.contains(Players.getLocal().getWorldLocation())
+                        && Inventory.contains(8009)) {
                     AccBuilderRat.status = strings[57];
                     Inventory.getFirst(8009).interact(strings[58]);
                     Time.sleepTicks(5);
                 }
-                if (isZero(fightArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)
+                if (!fightArea.contains(Players.getLocal().getWorldLocation())
                         && isGreater(Players.getLocal().getWorldLocation().distanceTo(questGiverTile), 4)) {
                     AccBuilderRat.status = strings[59];
                     Movement.walkTo(questGiverTile);
@@ -687,59 +679,59 @@ public class BankRestocker implements ScriptTask {
 
     // Steps out of the patrolling NPC's way while moving towards the door tiles.
     public static void handleNpcArea() {
-        if (isNonZero(Inventory.contains(ItemIds.staminaPotions) ? 1 : 0)
+        if (Inventory.contains(ItemIds.staminaPotions)
                 && isLess(Movement.getRunEnergy(), 50)) {
             Inventory.getFirst(ItemIds.staminaPotions).interact(strings[62]);
             Time.sleepTicks(1);
         }
-        if (isZero(Movement.isRunEnabled() ? 1 : 0)) {
+        if (!Movement.isRunEnabled()) {
             Movement.toggleRun();
         }
-        if (!isZero(houseArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)
+        if (houseArea.contains(Players.getLocal().getWorldLocation())
                 || isAtMost(Players.getLocal().getWorldLocation().distanceTo(houseBackTile), 2)) {
             AccBuilderRat.status = strings[63];
             Movement.walkTo(new WorldPoint(2901, 3460, 0));
             Time.sleepTicks(1);
         }
         NPC nomad = NPCs.getNearest(patrolNpcId);
-        if (isZero(Inventory.contains(fightKeyId) ? 1 : 0)) {
-            if (isNonZero(gardenSouthWestArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)
+        if (!Inventory.contains(fightKeyId)) {
+            if (gardenSouthWestArea.contains(Players.getLocal().getWorldLocation())
                     && isNotNull(nomad)
-                    && isNonZero(npcWestArea.contains(nomad.getWorldLocation()) ? 1 : 0)) {
+                    && npcWestArea.contains(nomad.getWorldLocation())) {
                 Time.sleepTicks(11);
                 while (isGreater(Players.getLocal().getWorldLocation().distanceTo(westHideTile), 1)
-                        && isZero(AccBuilderRat.stopRequested ? 1 : 0)) {
+                        && !AccBuilderRat.stopRequested) {
                     AccBuilderRat.status = strings[64];
                     Movement.walkTo(westHideTile);
                     Time.sleepTicks(1);
                 }
             }
-            if (isNonZero(gardenSouthEastArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)
+            if (gardenSouthEastArea.contains(Players.getLocal().getWorldLocation())
                     && isNotNull(nomad)
-                    && isNonZero(npcSouthArea.contains(nomad.getWorldLocation()) ? 1 : 0)) {
+                    && npcSouthArea.contains(nomad.getWorldLocation())) {
                 while (isGreater(Players.getLocal().getWorldLocation().distanceTo(eastHideTile), 1)
-                        && isZero(AccBuilderRat.stopRequested ? 1 : 0)) {
+                        && !AccBuilderRat.stopRequested) {
                     AccBuilderRat.status = strings[65];
                     Movement.walkTo(eastHideTile);
                     Time.sleepTicks(1);
                 }
             }
-            if (isNonZero(gardenEastArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)
+            if (gardenEastArea.contains(Players.getLocal().getWorldLocation())
                     && isNotNull(nomad)
-                    && isNonZero(npcEastArea.contains(nomad.getWorldLocation()) ? 1 : 0)) {
+                    && npcEastArea.contains(nomad.getWorldLocation())) {
                 Time.sleepTicks(7);
                 while (isGreater(Players.getLocal().getWorldLocation().distanceTo(northHideTile), 1)
-                        && isZero(AccBuilderRat.stopRequested ? 1 : 0)) {
+                        && !AccBuilderRat.stopRequested) {
                     AccBuilderRat.status = strings[66];
                     Movement.walkTo(northHideTile);
                     Time.sleepTicks(1);
                 }
             }
-            if (isNonZero(gardenNorthArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)
+            if (gardenNorthArea.contains(Players.getLocal().getWorldLocation())
                     && isNotNull(nomad)
-                    && isNonZero(npcEastArea.contains(nomad.getWorldLocation()) ? 1 : 0)) {
+                    && npcEastArea.contains(nomad.getWorldLocation())) {
                 while (isGreater(Players.getLocal().getWorldLocation().distanceTo(gardenDoorTile), 2)
-                        && isZero(AccBuilderRat.stopRequested ? 1 : 0)) {
+                        && !AccBuilderRat.stopRequested) {
                     AccBuilderRat.status = strings[67];
                     Movement.walkTo(gardenDoorTile);
                     Time.sleepTicks(1);
@@ -762,10 +754,10 @@ public class BankRestocker implements ScriptTask {
             }
         }
 
-        if (isNonZero(Inventory.contains(fightKeyId) ? 1 : 0)) {
+        if (Inventory.contains(fightKeyId)) {
             if (isAtMost(Players.getLocal().getWorldLocation().distanceTo(gardenDoorTile), 3)) {
                 while (isGreater(Players.getLocal().getWorldLocation().distanceTo(new WorldPoint(2913, 3466, 0)), 1)
-                        && isZero(AccBuilderRat.stopRequested ? 1 : 0)) {
+                        && !AccBuilderRat.stopRequested) {
                     AccBuilderRat.status = strings[74];
                     Movement.walkTo(new WorldPoint(2913, 3466, 0));
                     Time.sleepTicks(1);
@@ -773,9 +765,9 @@ public class BankRestocker implements ScriptTask {
             }
             if (isAtMost(Players.getLocal().getWorldLocation().distanceTo(new WorldPoint(2913, 3466, 0)), 2)
                     && isNotNull(nomad)
-                    && isNonZero(npcWestArea.contains(nomad.getWorldLocation()) ? 1 : 0)) {
+                    && npcWestArea.contains(nomad.getWorldLocation())) {
                 while (isGreater(Players.getLocal().getWorldLocation().distanceTo(eastHideTile), 1)
-                        && isZero(AccBuilderRat.stopRequested ? 1 : 0)) {
+                        && !AccBuilderRat.stopRequested) {
                     AccBuilderRat.status = strings[75];
                     Movement.walkTo(eastHideTile);
                     Time.sleepTicks(1);
@@ -814,48 +806,48 @@ public class BankRestocker implements ScriptTask {
     }
 
     private static void queueBankTasks() {
-        if (isZero(Bank.contains(foodId) ? 1 : 0)) {
+        if (!Bank.contains(foodId)) {
             IntTriple newStep = new IntTriple(foodId, 100, 400);
             bankTasks.add(newStep);
         }
-        if (isNonZero(Bank.contains(foodId) ? 1 : 0)
+        if (Bank.contains(foodId)
                 && isLess(Bank.getFirst(foodId).getQuantity(), 20)) {
             IntTriple newStep = new IntTriple(foodId, 40, 400);
             bankTasks.add(newStep);
         }
-        if (isZero(Bank.contains(cheeseId) ? 1 : 0)
+        if (!Bank.contains(cheeseId)
                 || isLess(Bank.getFirst(cheeseId).getQuantity(), 5)) {
             IntTriple newStep = new IntTriple(cheeseId, 5, 5110);
             bankTasks.add(newStep);
         }
-        if (isZero(Bank.contains(item -> item.getName().toLowerCase().contains(strings[85])) ? 1 : 0)) {
+        if (!Bank.contains(item -> item.getName().toLowerCase().contains(strings[85]))) {
             IntTriple newStep = new IntTriple(11980, 18, 17000);
             bankTasks.add(newStep);
         }
-        if (isZero(Bank.contains(8007) ? 1 : 0)) {
+        if (!Bank.contains(8007)) {
             IntTriple newStep = new IntTriple(8007, 40, 1900);
             bankTasks.add(newStep);
         }
-        if (isZero(Bank.contains(8009) ? 1 : 0)
+        if (!Bank.contains(8009)
                 || isLess(Bank.getFirst(8009).getQuantity(), 10)) {
             IntTriple newStep = new IntTriple(8009, 20, 1900);
             bankTasks.add(newStep);
         }
-        if (isZero(Bank.contains(12625) ? 1 : 0)) {
+        if (!Bank.contains(12625)) {
             IntTriple newStep = new IntTriple(12625, 5, ItemPrices.staminaPotionPrice);
             bankTasks.add(newStep);
         }
-        if (isNonZero(Bank.contains(mindRuneId) ? 1 : 0)
+        if (Bank.contains(mindRuneId)
                 && isLess(Bank.getFirst(mindRuneId).getQuantity(), 1000)) {
             IntTriple newStep = new IntTriple(mindRuneId, 2000, 7);
             bankTasks.add(newStep);
         }
-        if (isNonZero(Bank.contains(waterRuneId) ? 1 : 0)
+        if (Bank.contains(waterRuneId)
                 && isLess(Bank.getFirst(waterRuneId).getQuantity(), 1000)) {
             IntTriple newStep = new IntTriple(waterRuneId, 2000, 7);
             bankTasks.add(newStep);
         }
-        if (isNonZero(Bank.contains(earthRuneId) ? 1 : 0)
+        if (Bank.contains(earthRuneId)
                 && isLess(Bank.getFirst(earthRuneId).getQuantity(), 1000)) {
             IntTriple newStep = new IntTriple(earthRuneId, 2000, 7);
             bankTasks.add(newStep);

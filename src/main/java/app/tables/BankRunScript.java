@@ -61,10 +61,6 @@ public class BankRunScript implements ScriptTask {
         return n > 0;
     }
 
-    private static boolean isZero(final int n) {
-        return n == 0;
-    }
-
     private static void initStrings() {
         strings = new String[constants[65]];
         BankRunScript.strings[constants[0]] = decryptWithCipher("", "");
@@ -121,7 +117,7 @@ public class BankRunScript implements ScriptTask {
     }
 
     public static void runLoop() {
-        if (isNonZero(BankRunScript.setupPending ? 1 : 0)) {
+        if (BankRunScript.setupPending) {
             AccBuilderRat.status = BankRunScript.strings[constants[0]];
             GeFlipper.runFlipping(BankRunScript.withdrawals);
             if (isLess(BankRunScript.withdrawals.size(), constants[1])) {
@@ -129,8 +125,8 @@ public class BankRunScript implements ScriptTask {
                 BankRunScript.setupPending = (constants[0] != 0);
             }
         }
-        if (isZero(BankRunScript.setupPending ? 1 : 0)) {
-            if (isNonZero(Inventory.contains(ItemIds.staminaPotions) ? 1 : 0)
+        if (!BankRunScript.setupPending) {
+            if (Inventory.contains(ItemIds.staminaPotions)
                     && isLess(Movement.getRunEnergy(), constants[2])) {
                 Inventory.getFirst(ItemIds.staminaPotions).interact(BankRunScript.strings[constants[3]]);
                 Time.sleepTicks(constants[1]);
@@ -138,18 +134,18 @@ public class BankRunScript implements ScriptTask {
             if (isNegative(compareDoubles(ScriptUtils.getHitpointsPercent(), 70.0))) {
                 final int[] foodIds = new int[constants[1]];
                 foodIds[constants[0]] = constants[4];
-                if (isNonZero(Inventory.contains(foodIds) ? 1 : 0)) {
+                if (Inventory.contains(foodIds)) {
                     final int[] foodIds2 = new int[constants[1]];
                     foodIds2[constants[0]] = constants[4];
                     Inventory.getFirst(foodIds2).interact(BankRunScript.strings[constants[5]]);
                 }
             }
-            if (isZero(Movement.isRunEnabled() ? 1 : 0) && isPositive(Movement.getRunEnergy())) {
+            if (!Movement.isRunEnabled() && isPositive(Movement.getRunEnergy())) {
                 Movement.toggleRun();
             }
             // Bank trip: skipped while the required items are carried and no item of constants[6] is left
             bankTrip: {
-                if (isNonZero(hasRequiredItems() ? 1 : 0)) {
+                if (hasRequiredItems()) {
                     final int[] checkIds = new int[constants[1]];
                     checkIds[constants[0]] = constants[6];
                     if (!isPositive(Inventory.getCount(checkIds))) {
@@ -158,20 +154,20 @@ public class BankRunScript implements ScriptTask {
                 }
                 if (isLess(ScriptUtils.getVarp(constants[7]), constants[1])) {
                     final BankLocation nearest = BankLocation.getNearest();
-                    if (isNotNull(nearest) && isZero(nearest.getArea()
-                            .contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                    if (isNotNull(nearest) && !nearest.getArea()
+                            .contains(Players.getLocal().getWorldLocation())) {
                         AccBuilderRat.status = BankRunScript.strings[constants[8]];
                         Movement.walkTo(nearest);
                         Time.sleepTicks(constants[3]);
                     }
-                    if (isNotNull(nearest) && isNonZero(nearest.getArea()
-                            .contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                    if (isNotNull(nearest) && nearest.getArea()
+                            .contains(Players.getLocal().getWorldLocation())) {
                         AccBuilderRat.status = BankRunScript.strings[constants[9]];
-                        if (isZero(Bank.isOpen() ? 1 : 0)) {
+                        if (!Bank.isOpen()) {
                             BankRouter.openNearestBank();
                             Time.sleepUntil(() -> Bank.isOpen(), constants[10]);
                         }
-                        if (isNonZero(Bank.isOpen() ? 1 : 0)) {
+                        if (Bank.isOpen()) {
                             if (isPositive(Inventory.getAll().size())) {
                                 Bank.depositInventory();
                                 Time.sleepTicks(constants[8]);
@@ -186,7 +182,7 @@ public class BankRunScript implements ScriptTask {
                             requiredIds[constants[3]] = constants[13];
                             requiredIds[constants[5]] = constants[14];
                             requiredIds[constants[8]] = constants[15];
-                            if (isZero(ScriptUtils.bankContainsAll(requiredIds) ? 1 : 0)) {
+                            if (!ScriptUtils.bankContainsAll(requiredIds)) {
                                 collectWithdrawals();
                                 System.out.println(BankRunScript.strings[constants[16]]);
                                 BankRunScript.setupPending = (constants[1] != 0);
@@ -209,7 +205,7 @@ public class BankRunScript implements ScriptTask {
                     }
                 }
             }
-            if (isLess(ScriptUtils.getVarp(constants[7]), constants[1]) && isNonZero(hasRequiredItems() ? 1 : 0)) {
+            if (isLess(ScriptUtils.getVarp(constants[7]), constants[1]) && hasRequiredItems()) {
                 if (isGreater(Players.getLocal().getWorldLocation().distanceTo(BankRunScript.depotPoint), constants[5])) {
                     AccBuilderRat.status = BankRunScript.strings[constants[19]];
                     if (isLess(BankRunScript.walkAttempts, constants[1])) {
@@ -227,7 +223,7 @@ public class BankRunScript implements ScriptTask {
                     if (isNotNull(nearest)) {
                         final String[] actions = new String[constants[1]];
                         actions[constants[0]] = BankRunScript.strings[constants[18]];
-                        if (isNonZero(nearest.hasAction(actions) ? 1 : 0)
+                        if (nearest.hasAction(actions)
                                 && isAtMost(nearest.getWorldLocation().distanceTo(BankRunScript.depotPoint), constants[16])) {
                             nearest.interact(BankRunScript.strings[constants[22]]);
                             Time.sleepTicks(constants[5]);
@@ -339,7 +335,7 @@ public class BankRunScript implements ScriptTask {
                 if (isNotNull(nearest)) {
                     final String[] actions = new String[constants[1]];
                     actions[constants[0]] = BankRunScript.strings[constants[46]];
-                    if (isNonZero(nearest.hasAction(actions) ? 1 : 0)) {
+                    if (nearest.hasAction(actions)) {
                         // Report progress only once per phase
                         if (isLess(BankRunScript.phase, constants[1])) {
                             Progress.count += constants[1];
@@ -358,7 +354,7 @@ public class BankRunScript implements ScriptTask {
                     && isAtMost(Players.getLocal().getWorldLocation().distanceTo(BankRunScript.depotPoint), constants[41])) {
                 final int[] itemIds = new int[constants[1]];
                 itemIds[constants[0]] = constants[13];
-                if (isNonZero(Inventory.contains(itemIds) ? 1 : 0)) {
+                if (Inventory.contains(itemIds)) {
                     final int[] itemIds2 = new int[constants[1]];
                     itemIds2[constants[0]] = constants[13];
                     Inventory.getFirst(itemIds2).interact(BankRunScript.strings[constants[48]]);
@@ -386,13 +382,13 @@ public class BankRunScript implements ScriptTask {
     private static boolean hasRequiredItems() {
         final int[] firstIds = new int[constants[1]];
         firstIds[constants[0]] = constants[14];
-        if (isNonZero(Inventory.contains(firstIds) ? 1 : 0)) {
+        if (Inventory.contains(firstIds)) {
             final int[] secondIds = new int[constants[1]];
             secondIds[constants[0]] = constants[11];
-            if (isNonZero(Inventory.contains(secondIds) ? 1 : 0)) {
+            if (Inventory.contains(secondIds)) {
                 final int[] thirdIds = new int[constants[1]];
                 thirdIds[constants[0]] = constants[15];
-                if (isNonZero(Inventory.contains(thirdIds) ? 1 : 0)) {
+                if (Inventory.contains(thirdIds)) {
                     return true;
                 }
             }
@@ -474,50 +470,46 @@ public class BankRunScript implements ScriptTask {
         return n <= 0;
     }
 
-    private static boolean isNonZero(final int n) {
-        return n != 0;
-    }
-
     // Queues every required item missing from the bank for buying
     private static void collectWithdrawals() {
         final int[] firstIds = new int[constants[1]];
         firstIds[constants[0]] = constants[15];
-        if (isZero(Bank.contains(firstIds) ? 1 : 0)) {
+        if (!Bank.contains(firstIds)) {
             final IntTriple intTriple = new IntTriple(constants[15], constants[1], constants[49]);
             BankRunScript.withdrawals.add(intTriple);
         }
         final int[] secondIds = new int[constants[1]];
         secondIds[constants[0]] = constants[11];
-        if (isZero(Bank.contains(secondIds) ? 1 : 0)) {
+        if (!Bank.contains(secondIds)) {
             final IntTriple intTriple2 = new IntTriple(constants[11], constants[1], constants[49]);
             BankRunScript.withdrawals.add(intTriple2);
         }
         final int[] thirdIds = new int[constants[1]];
         thirdIds[constants[0]] = constants[14];
-        if (isZero(Bank.contains(thirdIds) ? 1 : 0)) {
+        if (!Bank.contains(thirdIds)) {
             final IntTriple intTriple3 = new IntTriple(constants[14], constants[1], constants[49]);
             BankRunScript.withdrawals.add(intTriple3);
         }
-        if (isZero(Bank.contains(item -> item.getName().toLowerCase()
-                .contains(BankRunScript.strings[constants[56]])) ? 1 : 0)) {
+        if (!Bank.contains(item -> item.getName().toLowerCase()
+                .contains(BankRunScript.strings[constants[56]]))) {
             final IntTriple intTriple4 = new IntTriple(constants[50], constants[9], constants[51]);
             BankRunScript.withdrawals.add(intTriple4);
         }
         final int[] fourthIds = new int[constants[1]];
         fourthIds[constants[0]] = constants[17];
-        if (isZero(Bank.contains(fourthIds) ? 1 : 0)) {
+        if (!Bank.contains(fourthIds)) {
             final IntTriple intTriple5 = new IntTriple(constants[17], constants[18], constants[52]);
             BankRunScript.withdrawals.add(intTriple5);
         }
         final int[] fifthIds = new int[constants[1]];
         fifthIds[constants[0]] = constants[13];
-        if (isZero(Bank.contains(fifthIds) ? 1 : 0)) {
+        if (!Bank.contains(fifthIds)) {
             final IntTriple intTriple6 = new IntTriple(constants[13], constants[53], constants[52]);
             BankRunScript.withdrawals.add(intTriple6);
         }
         final int[] sixthIds = new int[constants[1]];
         sixthIds[constants[0]] = constants[12];
-        if (isZero(Bank.contains(sixthIds) ? 1 : 0)) {
+        if (!Bank.contains(sixthIds)) {
             final IntTriple intTriple7 = new IntTriple(constants[12], constants[9], ItemPrices.staminaPotionPrice);
             BankRunScript.withdrawals.add(intTriple7);
         }

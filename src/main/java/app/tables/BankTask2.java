@@ -61,10 +61,6 @@ public class BankTask2 implements ScriptTask {
         return false;
     }
 
-    private static boolean isTrue(int a) {
-        return a != 0;
-    }
-
     private static boolean isPositive(int a) {
         return a > 0;
     }
@@ -81,7 +77,7 @@ public class BankTask2 implements ScriptTask {
         tools[3] = 1101;
         tools[4] = 1139;
         for (int id : tools) {
-            if (isFalse(Inventory.contains(id) ? 1 : 0)) {
+            if (!Inventory.contains(id)) {
                 return false;
             }
         }
@@ -147,7 +143,7 @@ public class BankTask2 implements ScriptTask {
 
     public static void runTask() {
         // Work through the pending bank steps first
-        if (isTrue(running ? 1 : 0)) {
+        if (running) {
             GeFlipper.runFlipping(entries);
             if (isLess(entries.size(), 1)) {
                 System.out.println(strings[0]);
@@ -155,7 +151,7 @@ public class BankTask2 implements ScriptTask {
             }
         }
 
-        if (isFalse(running ? 1 : 0)) {
+        if (!running) {
 
             if (isLess(ScriptUtils.getQuestPoints(), 12)) {
                 System.out.println(strings[1]);
@@ -164,19 +160,19 @@ public class BankTask2 implements ScriptTask {
             }
 
             // Quest not started and items missing: fetch them from the bank
-            if (isFalse(hasRequiredItem() ? 1 : 0) && isLess(ScriptUtils.getVarp(questPhase), 1) && isAtLeast(ScriptUtils.getQuestPoints(), 12)) {
+            if (!hasRequiredItem() && isLess(ScriptUtils.getVarp(questPhase), 1) && isAtLeast(ScriptUtils.getQuestPoints(), 12)) {
 
                 BankLocation bank = BankLocation.getNearest();
-                if (isNotNull(bank) && isFalse(bank.getArea().contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                if (isNotNull(bank) && !bank.getArea().contains(Players.getLocal().getWorldLocation())) {
                     AccBuilderRat.status = strings[2];
                     BankRouter.walkToBank(bank);
                 }
-                if (!isNull(bank) && isTrue(bank.getArea().contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
-                    if (isFalse(Bank.isOpen() ? 1 : 0)) {
+                if (!isNull(bank) && bank.getArea().contains(Players.getLocal().getWorldLocation())) {
+                    if (!Bank.isOpen()) {
                         BankRouter.openNearestBank();
                         Time.sleepUntil(Bank::isOpen, 5000);
                     }
-                    if (isTrue(Bank.isOpen() ? 1 : 0)) {
+                    if (Bank.isOpen()) {
                         AccBuilderRat.status = strings[3];
 
                         // Deposit the inventory, then the worn equipment
@@ -194,7 +190,7 @@ public class BankTask2 implements ScriptTask {
                         itemsNeeded[2] = 1965;
                         itemsNeeded[3] = 1101;
                         itemsNeeded[4] = 1139;
-                        if (isFalse(ScriptUtils.bankContainsAll(itemsNeeded) ? 1 : 0)) {
+                        if (!ScriptUtils.bankContainsAll(itemsNeeded)) {
                             collectBankItems();
                             System.out.println(strings[4]);
                             running = true;
@@ -207,7 +203,7 @@ public class BankTask2 implements ScriptTask {
                         itemsNeededtw[2] = 1965;
                         itemsNeededtw[3] = 1101;
                         itemsNeededtw[4] = 1139;
-                        if (isTrue(ScriptUtils.bankContainsAll(itemsNeededtw) ? 1 : 0)) {
+                        if (ScriptUtils.bankContainsAll(itemsNeededtw)) {
                             BankRouter.withdrawIfPresent(8007, 10);
                             BankRouter.withdrawIfPresent(8009, 10);
                             BankRouter.withdrawIfPresent(1965, 1);
@@ -221,25 +217,25 @@ public class BankTask2 implements ScriptTask {
             }
 
             // Drink a run potion if available and our energy is low
-            if (isTrue(Inventory.contains(ItemIds.staminaPotions) ? 1 : 0) && isLess(Movement.getRunEnergy(), 50)) {
+            if (Inventory.contains(ItemIds.staminaPotions) && isLess(Movement.getRunEnergy(), 50)) {
                 Inventory.getFirst(ItemIds.staminaPotions).interact(strings[5]);
                 Time.sleepTicks(1);
             }
 
             // Eat when hitpoints drop below half
             int[] food = {379};
-            if (isTrue(Inventory.contains(food) ? 1 : 0) && isNegative(compareDistance(ScriptUtils.getHitpointsPercent(), 50.0))) {
+            if (Inventory.contains(food) && isNegative(compareDistance(ScriptUtils.getHitpointsPercent(), 50.0))) {
                 int[] foodToEat = {379};
                 Inventory.getFirst(foodToEat).interact(strings[6]);
                 Time.sleepTicks(2);
             }
 
             // Quest not started yet: walk to the start and talk
-            if (isTrue(hasRequiredItem() ? 1 : 0) && isFalse(ScriptUtils.getVarp(questPhase))) {
+            if (hasRequiredItem() && isFalse(ScriptUtils.getVarp(questPhase))) {
                 int distance = Players.getLocal().getWorldLocation().distanceTo(bankTile);
                 if (!isAtMost(distance, 5) || isNotEqual(Players.getLocal().getWorldLocation().getPlane(), 2)) {
                     AccBuilderRat.status = strings[7];
-                    if (isTrue(Dialog.isOpen() ? 1 : 0)) {
+                    if (Dialog.isOpen()) {
                         Dialog.close();
                     }
                     Movement.walkTo(bankTile);
@@ -260,12 +256,12 @@ public class BankTask2 implements ScriptTask {
                 WorldArea westArea = new WorldArea(3007, 3515, 24, 6, 0);
                 WorldArea eastArea = new WorldArea(3025, 3506, 9, 13, 0);
                 WorldArea centerArea = new WorldArea(3021, 3510, 11, 9, 0);
-                if (isFalse(startArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)
-                        && isFalse(firstFloorArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)
-                        && isFalse(secondFloorArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)
-                        && isFalse(westArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)
-                        && isFalse(eastArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)
-                        && isFalse(centerArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                if (!startArea.contains(Players.getLocal().getWorldLocation())
+                        && !firstFloorArea.contains(Players.getLocal().getWorldLocation())
+                        && !secondFloorArea.contains(Players.getLocal().getWorldLocation())
+                        && !westArea.contains(Players.getLocal().getWorldLocation())
+                        && !eastArea.contains(Players.getLocal().getWorldLocation())
+                        && !centerArea.contains(Players.getLocal().getWorldLocation())) {
                     if (isGreater(Players.getLocal().getWorldLocation().distanceTo(exitTile), 2)) {
                         AccBuilderRat.status = strings[9];
                         ScriptUtils.closeBankAndDialogs();
@@ -274,26 +270,26 @@ public class BankTask2 implements ScriptTask {
                     }
                     if (isAtMost(Players.getLocal().getWorldLocation().distanceTo(exitTile), 2)) {
                         // Put on the outfit unless both pieces are already worn
-                        if (isFalse(Equipment.contains(strings[10]) ? 1 : 0) || isFalse(Equipment.contains(strings[11]) ? 1 : 0)) {
-                            if (isTrue(Inventory.contains(strings[12]) ? 1 : 0)) {
+                        if (!Equipment.contains(strings[10]) || !Equipment.contains(strings[11])) {
+                            if (Inventory.contains(strings[12])) {
                                 Inventory.getFirst(strings[13]).interact(strings[14]);
                             }
-                            if (isTrue(Inventory.contains(strings[15]) ? 1 : 0)) {
+                            if (Inventory.contains(strings[15])) {
                                 Inventory.getFirst(strings[16]).interact(strings[17]);
                             }
                         }
-                        if (isTrue(Inventory.contains(ItemIds.staminaPotions) ? 1 : 0)) {
+                        if (Inventory.contains(ItemIds.staminaPotions)) {
                             Inventory.getFirst(ItemIds.staminaPotions).interact(strings[18]);
                         }
-                        if (isTrue(Equipment.contains(strings[19]) ? 1 : 0)) {
-                            if (isTrue(Equipment.contains(strings[20]) ? 1 : 0)) {
+                        if (Equipment.contains(strings[19])) {
+                            if (Equipment.contains(strings[20])) {
                                 TileObjects.getNearest(strings[21]).interact(strings[22]);
                                 Time.sleepTicks(4);
                             }
                         }
                     }
                 }
-                if (isTrue(startArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                if (startArea.contains(Players.getLocal().getWorldLocation())) {
                     AccBuilderRat.status = strings[23];
                     TileObjects.getNearest(strings[24]).interact(strings[25]);
                     Time.sleepTicks(2);
@@ -301,41 +297,41 @@ public class BankTask2 implements ScriptTask {
 
                 WorldArea climbAreaLower = new WorldArea(3014, 3517, 4, 3, 0);
                 WorldArea climbAreaUpper = new WorldArea(3014, 3517, 4, 3, 1);
-                if (isTrue(climbAreaLower.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                if (climbAreaLower.contains(Players.getLocal().getWorldLocation())) {
                     AccBuilderRat.status = strings[26];
-                    TileObjects.getNearest(object -> object.getName().equalsIgnoreCase(strings[109]) && isTrue(object.hasAction(strings[110]) ? 1 : 0)).interact(strings[27]);
+                    TileObjects.getNearest(object -> object.getName().equalsIgnoreCase(strings[109]) && object.hasAction(strings[110])).interact(strings[27]);
                     Time.sleepTicks(2);
                 }
-                if (isTrue(climbAreaUpper.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                if (climbAreaUpper.contains(Players.getLocal().getWorldLocation())) {
                     AccBuilderRat.status = strings[28];
-                    TileObjects.getNearest(object -> object.getName().equalsIgnoreCase(strings[107]) && isTrue(object.hasAction(strings[108]) ? 1 : 0)).interact(strings[29]);
+                    TileObjects.getNearest(object -> object.getName().equalsIgnoreCase(strings[107]) && object.hasAction(strings[108])).interact(strings[29]);
                     Time.sleepTicks(2);
                 }
 
                 WorldArea topFloorArea = new WorldArea(3013, 3514, 6, 6, 2);
                 WorldPoint topFloorTile = new WorldPoint(3017, 3515, 2);
-                if (isTrue(topFloorArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                if (topFloorArea.contains(Players.getLocal().getWorldLocation())) {
                     AccBuilderRat.status = strings[30];
                     if (isGreater(Players.getLocal().getWorldLocation().distanceTo(topFloorTile), 1)) {
                         Movement.walkTo(topFloorTile);
                         Time.sleepTicks(1);
                     }
                     if (isAtMost(Players.getLocal().getWorldLocation().distanceTo(topFloorTile), 1)) {
-                        TileObjects.getNearest(object -> object.getName().equalsIgnoreCase(strings[105]) && isTrue(object.hasAction(strings[106]) ? 1 : 0)).interact(strings[31]);
+                        TileObjects.getNearest(object -> object.getName().equalsIgnoreCase(strings[105]) && object.hasAction(strings[106])).interact(strings[31]);
                         Time.sleepTicks(2);
                     }
                 }
 
-                if (isTrue(new WorldArea(3015, 3512, 10, 5, 1).contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                if (new WorldArea(3015, 3512, 10, 5, 1).contains(Players.getLocal().getWorldLocation())) {
                     AccBuilderRat.status = strings[32];
                     TileObject nearest = TileObjects.getNearest(strings[33]);
-                    if (isTrue(nearest.hasAction(strings[34]) ? 1 : 0)) {
+                    if (nearest.hasAction(strings[34])) {
                         TileObjects.getNearest(strings[35]).interact(strings[36]);
                         Time.sleepTicks(3);
                     }
 
                     TileObject nearestOther = TileObjects.getNearest(strings[37]);
-                    if (isFalse(nearestOther.hasAction(strings[38]) ? 1 : 0)) {
+                    if (!nearestOther.hasAction(strings[38])) {
 
                         if (isGreater(Players.getLocal().getWorldLocation().distanceTo(new WorldPoint(3023, 3514, 1)), 2)) {
                             Movement.walkTo(new WorldPoint(3023, 3514, 1));
@@ -349,7 +345,7 @@ public class BankTask2 implements ScriptTask {
                     }
                 }
 
-                if (isTrue(new WorldArea(3021, 3511, 7, 6, 2).contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                if (new WorldArea(3021, 3511, 7, 6, 2).contains(Players.getLocal().getWorldLocation())) {
                     AccBuilderRat.status = strings[41];
 
                     if (isGreater(Players.getLocal().getWorldLocation().distanceTo(new WorldPoint(3025, 3514, 2)), 1)) {
@@ -366,31 +362,31 @@ public class BankTask2 implements ScriptTask {
                 WorldArea wallsArea_1 = new WorldArea(3025, 3510, 5, 7, 1);
                 WorldArea bucketisland = new WorldArea(3020, 3509, 7, 4, 1);
                 WorldArea rockisland = new WorldArea(3020, 3506, 6, 7, 1);
-                if (isTrue(Players.getLocal().getWorldLocation().equals(new WorldPoint(3025, 3514, 1)) ? 1 : 0)) {
+                if (Players.getLocal().getWorldLocation().equals(new WorldPoint(3025, 3514, 1))) {
                     TileObject nearest = TileObjects.getNearest(strings[44]);
-                    if (isTrue(nearest.hasAction(strings[45]) ? 1 : 0)) {
+                    if (nearest.hasAction(strings[45])) {
                         TileObjects.getNearest(strings[46]).interact(strings[47]);
                         Time.sleepTicks(3);
                     }
                 }
-                if (isTrue(bucketisland.contains(Players.getLocal().getWorldLocation()) ? 1 : 0) || isTrue(wallsArea_1.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
-                    if (isTrue(bucketisland.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                if (bucketisland.contains(Players.getLocal().getWorldLocation()) || wallsArea_1.contains(Players.getLocal().getWorldLocation())) {
+                    if (bucketisland.contains(Players.getLocal().getWorldLocation())) {
                         TileObject nearest = TileObjects.getNearest(strings[48]);
-                        if (isTrue(nearest.hasAction(strings[49]) ? 1 : 0)) {
+                        if (nearest.hasAction(strings[49])) {
                             TileObjects.getNearest(strings[50]).interact(strings[51]);
                             Time.sleepTicks(3);
                         }
                     }
-                    if (isTrue(rockisland.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
-                        TileObjects.getNearest(object -> object.getName().equalsIgnoreCase(strings[103]) && isTrue(object.hasAction(strings[104]) ? 1 : 0)).interact(strings[52]);
+                    if (rockisland.contains(Players.getLocal().getWorldLocation())) {
+                        TileObjects.getNearest(object -> object.getName().equalsIgnoreCase(strings[103]) && object.hasAction(strings[104])).interact(strings[52]);
                         Time.sleepTicks(3);
                     }
                 }
 
                 WorldArea wallsArea_2 = new WorldArea(3020, 3510, 7, 1, 0);
                 WorldArea landTile_1 = new WorldArea(3025, 3506, 2, 5, 0);
-                if (isTrue(wallsArea_2.contains(Players.getLocal().getWorldLocation()) ? 1 : 0) || isTrue(landTile_1.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
-                    if (isFalse(Dialog.isOpen() ? 1 : 0)) {
+                if (wallsArea_2.contains(Players.getLocal().getWorldLocation()) || landTile_1.contains(Players.getLocal().getWorldLocation())) {
+                    if (!Dialog.isOpen()) {
                         TileObjects.getNearest(strings[53]).interact(strings[54]);
                         Time.sleepTicks(3);
                     }
@@ -402,7 +398,7 @@ public class BankTask2 implements ScriptTask {
             // Quest stage 2
             if (isEqual(ScriptUtils.getVarp(questPhase), 2)) {
                 WorldPoint bossTile = new WorldPoint(3026, 3507, 0);
-                if (isTrue(Players.getLocal().getWorldLocation().equals(bossTile) ? 1 : 0)) {
+                if (Players.getLocal().getWorldLocation().equals(bossTile)) {
                     AccBuilderRat.status = strings[55];
                     TileObjects.getNearest(strings[56]).interact(strings[57]);
                     Time.sleepTicks(2);
@@ -413,77 +409,77 @@ public class BankTask2 implements ScriptTask {
                 WorldPoint RITAL2type_tw = new WorldPoint(3025, 3510, 1);
                 WorldPoint RITAL3type_tw = new WorldPoint(3025, 3512, 1);
 
-                if (isTrue(Players.getLocal().getWorldLocation().equals(new WorldPoint(3022, 3510, 1)) ? 1 : 0)
-                        || isTrue(wallsArea_1_tw.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)
-                        || isTrue(Players.getLocal().getWorldLocation().equals(RITAL1type_tw) ? 1 : 0)
-                        || isTrue(Players.getLocal().getWorldLocation().equals(RITAL2type_tw) ? 1 : 0)
-                        || isTrue(Players.getLocal().getWorldLocation().equals(RITAL3type_tw) ? 1 : 0)) {
+                if (Players.getLocal().getWorldLocation().equals(new WorldPoint(3022, 3510, 1))
+                        || wallsArea_1_tw.contains(Players.getLocal().getWorldLocation())
+                        || Players.getLocal().getWorldLocation().equals(RITAL1type_tw)
+                        || Players.getLocal().getWorldLocation().equals(RITAL2type_tw)
+                        || Players.getLocal().getWorldLocation().equals(RITAL3type_tw)) {
                     AccBuilderRat.status = strings[58];
                     TileObjects.getNearest(strings[59]).interact(strings[60]);
                     Time.sleepTicks(2);
                 }
 
-                if (isTrue(Players.getLocal().getWorldLocation().equals(new WorldPoint(3026, 3511, 1)) ? 1 : 0)) {
+                if (Players.getLocal().getWorldLocation().equals(new WorldPoint(3026, 3511, 1))) {
                     AccBuilderRat.status = strings[61];
                     Time.sleepTicks(3);
                     TileObjects.getNearest(strings[62]).interact(strings[63]);
                     Time.sleepTicks(2);
                 }
 
-                if (isTrue(Players.getLocal().getWorldLocation().equals(new WorldPoint(3025, 3514, 2)) ? 1 : 0)) {
+                if (Players.getLocal().getWorldLocation().equals(new WorldPoint(3025, 3514, 2))) {
                     AccBuilderRat.status = strings[64];
                     Movement.walkTo(new WorldPoint(3023, 3514, 2));
                     Time.sleepTicks(2);
                 }
 
-                if (isTrue(Players.getLocal().getWorldLocation().equals(new WorldPoint(3023, 3514, 2)) ? 1 : 0)) {
+                if (Players.getLocal().getWorldLocation().equals(new WorldPoint(3023, 3514, 2))) {
                     AccBuilderRat.status = strings[65];
                     TileObjects.getNearest(strings[66]).interact(strings[67]);
                     Time.sleepTicks(2);
                 }
 
-                if (isTrue(new WorldArea(3015, 3512, 10, 5, 1).contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                if (new WorldArea(3015, 3512, 10, 5, 1).contains(Players.getLocal().getWorldLocation())) {
 
                     TileObject nearest = TileObjects.getNearest(strings[68]);
-                    if (isTrue(nearest.hasAction(strings[69]) ? 1 : 0)) {
+                    if (nearest.hasAction(strings[69])) {
                         TileObjects.getNearest(strings[70]).interact(strings[71]);
                         Time.sleepTicks(2);
                     }
 
                     TileObject nearestOther = TileObjects.getNearest(strings[72]);
-                    if (isFalse(nearestOther.hasAction(strings[73]) ? 1 : 0)) {
-                        if (isFalse(Players.getLocal().getWorldLocation().equals(new WorldPoint(3017, 3515, 1)) ? 1 : 0)) {
+                    if (!nearestOther.hasAction(strings[73])) {
+                        if (!Players.getLocal().getWorldLocation().equals(new WorldPoint(3017, 3515, 1))) {
                             Movement.walkTo(new WorldPoint(3017, 3515, 1));
                             Time.sleepTicks(1);
                         }
-                        if (isTrue(Players.getLocal().getWorldLocation().equals(new WorldPoint(3017, 3515, 1)) ? 1 : 0)) {
+                        if (Players.getLocal().getWorldLocation().equals(new WorldPoint(3017, 3515, 1))) {
                             TileObjects.getNearest(strings[74]).interact(strings[75]);
                             Time.sleepTicks(2);
                         }
                     }
                 }
 
-                if (isTrue(Players.getLocal().getWorldLocation().equals(new WorldPoint(3017, 3515, 2)) ? 1 : 0)) {
+                if (Players.getLocal().getWorldLocation().equals(new WorldPoint(3017, 3515, 2))) {
                     Movement.walkTo(3016, 3518, 2);
                     Time.sleepTicks(2);
                 }
 
-                if (isTrue(Players.getLocal().getWorldLocation().equals(new WorldPoint(3016, 3518, 2)) ? 1 : 0)) {
+                if (Players.getLocal().getWorldLocation().equals(new WorldPoint(3016, 3518, 2))) {
                     TileObjects.getNearest(strings[76]).interact(strings[77]);
                     Time.sleepTicks(2);
                 }
 
-                if (isTrue(Players.getLocal().getWorldLocation().equals(new WorldPoint(3016, 3518, 1)) ? 1 : 0)) {
+                if (Players.getLocal().getWorldLocation().equals(new WorldPoint(3016, 3518, 1))) {
                     Time.sleepTicks(2);
-                    TileObjects.getNearest(object -> object.getName().equalsIgnoreCase(strings[101]) && isTrue(object.hasAction(strings[102]) ? 1 : 0)).interact(strings[78]);
+                    TileObjects.getNearest(object -> object.getName().equalsIgnoreCase(strings[101]) && object.hasAction(strings[102])).interact(strings[78]);
                     Time.sleepTicks(2);
                 }
-                if (isTrue(Players.getLocal().getWorldLocation().equals(new WorldPoint(3015, 3518, 0)) ? 1 : 0)) {
+                if (Players.getLocal().getWorldLocation().equals(new WorldPoint(3015, 3518, 0))) {
                     Time.sleepTicks(2);
                     TileObjects.getNearest(strings[79]).interact(strings[80]);
                     Time.sleepTicks(2);
                 }
-                if (isTrue(Players.getLocal().getWorldLocation().equals(new WorldPoint(3016, 3516, 0)) ? 1 : 0)) {
+                if (Players.getLocal().getWorldLocation().equals(new WorldPoint(3016, 3516, 0))) {
                     Time.sleepTicks(2);
                     TileObjects.getNearest(strings[81]).interact(strings[82]);
                     Time.sleepTicks(2);
@@ -492,27 +488,27 @@ public class BankTask2 implements ScriptTask {
                 WorldArea wallsArea_2_tw = new WorldArea(3007, 3515, 13, 2, 0);
                 WorldPoint bossTile_2_tw = new WorldPoint(3019, 3515, 0);
                 // An NPC next to the tile that is targeting us
-                final NPC fightTile = NPCs.getNearest(npc -> isTrue(npc.getName().contains(strings[100]) ? 1 : 0) && isAtMost(npc.getWorldLocation().distanceTo(bossTile_2_tw), 1) && isSame(npc.getInteracting(), Players.getLocal()));
-                if (isTrue(wallsArea_2_tw.contains(Players.getLocal().getWorldLocation()) ? 1 : 0) && isNotNull(fightTile)) {
+                final NPC fightTile = NPCs.getNearest(npc -> npc.getName().contains(strings[100]) && isAtMost(npc.getWorldLocation().distanceTo(bossTile_2_tw), 1) && isSame(npc.getInteracting(), Players.getLocal()));
+                if (wallsArea_2_tw.contains(Players.getLocal().getWorldLocation()) && isNotNull(fightTile)) {
                     AccBuilderRat.status = strings[83];
                     ScriptUtils.clickTile(new WorldPoint(3012, 3515, 0));
                     Time.sleepTicks(9);
                 }
 
-                if (isTrue(Players.getLocal().getWorldLocation().equals(bossTile_2_tw) ? 1 : 0) || isTrue(wallsArea_2_tw.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
-                    NPC fightTile_2_tw = NPCs.getNearest(npc -> isTrue(npc.getName().contains(strings[99]) ? 1 : 0) && isAtMost(npc.getWorldLocation().distanceTo(bossTile_2_tw), 2) && isSame(npc.getInteracting(), Players.getLocal()));
-                    if (isFalse(Dialog.isOpen() ? 1 : 0) && isNull(fightTile_2_tw)) {
+                if (Players.getLocal().getWorldLocation().equals(bossTile_2_tw) || wallsArea_2_tw.contains(Players.getLocal().getWorldLocation())) {
+                    NPC fightTile_2_tw = NPCs.getNearest(npc -> npc.getName().contains(strings[99]) && isAtMost(npc.getWorldLocation().distanceTo(bossTile_2_tw), 2) && isSame(npc.getInteracting(), Players.getLocal()));
+                    if (!Dialog.isOpen() && isNull(fightTile_2_tw)) {
                         TileObjects.getNearest(strings[84]).interact(strings[85]);
                         Time.sleepTicks(1);
                     }
 
-                    while (isTrue(Dialog.isOpen() ? 1 : 0)) {
+                    while (Dialog.isOpen()) {
                         DialogHelper.handleDialog(menuOptions);
                         Time.sleep(50L);
                     }
                 }
 
-                if (isTrue(Players.getLocal().getWorldLocation().equals(new WorldPoint(3020, 3515, 0)) ? 1 : 0)) {
+                if (Players.getLocal().getWorldLocation().equals(new WorldPoint(3020, 3515, 0))) {
                     Time.sleepTicks(2);
                     TileObjects.getNearest(strings[86]).interact(strings[87]);
                     Time.sleepTicks(2);
@@ -520,8 +516,8 @@ public class BankTask2 implements ScriptTask {
 
                 WorldArea wallsArea_2_ac = new WorldArea(3022, 3517, 11, 3, 1);
                 WorldArea wallsArea_3 = new WorldArea(3029, 3511, 4, 9, 1);
-                if (isTrue(Players.getLocal().getWorldLocation().equals(new WorldPoint(3022, 3517, 1)) ? 1 : 0) || isTrue(wallsArea_2_ac.contains(Players.getLocal().getWorldLocation()) ? 1 : 0) || isTrue(wallsArea_3.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
-                    if (isTrue(Inventory.contains(ItemIds.staminaPotions) ? 1 : 0) && isLess(Movement.getRunEnergy(), 65)) {
+                if (Players.getLocal().getWorldLocation().equals(new WorldPoint(3022, 3517, 1)) || wallsArea_2_ac.contains(Players.getLocal().getWorldLocation()) || wallsArea_3.contains(Players.getLocal().getWorldLocation())) {
+                    if (Inventory.contains(ItemIds.staminaPotions) && isLess(Movement.getRunEnergy(), 65)) {
                         Inventory.getFirst(ItemIds.staminaPotions).interact(strings[88]);
                         Time.sleepTicks(2);
                     }
@@ -530,8 +526,8 @@ public class BankTask2 implements ScriptTask {
                     Time.sleepTicks(2);
                 }
 
-                if (isTrue(new WorldArea(3025, 3503, 9, 7, 1).contains(Players.getLocal().getWorldLocation()) ? 1 : 0) && isFalse(Dialog.isOpen() ? 1 : 0)) {
-                    if (isTrue(Inventory.contains(strings[91]) ? 1 : 0) && isFalse(Players.getLocal().isMoving() ? 1 : 0)) {
+                if (new WorldArea(3025, 3503, 9, 7, 1).contains(Players.getLocal().getWorldLocation()) && !Dialog.isOpen()) {
+                    if (Inventory.contains(strings[91]) && !Players.getLocal().isMoving()) {
                         Item first = Inventory.getFirst(strings[92]);
                         first.useOn(TileObjects.getNearest(strings[93]));
                         Time.sleepTicks(2);
@@ -543,16 +539,16 @@ public class BankTask2 implements ScriptTask {
             // Quest stage 3: teleport out and talk to finish
             if (isEqual(ScriptUtils.getVarp(questPhase), 3)) {
                 WorldArea wallsArea_1_fnr = new WorldArea(3025, 3503, 9, 7, 1);
-                if (isTrue(wallsArea_1_fnr.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                if (wallsArea_1_fnr.contains(Players.getLocal().getWorldLocation())) {
                     int[] teleport = {8009};
                     Inventory.getFirst(teleport).interact(strings[94]);
                     Time.sleepTicks(5);
                 }
 
-                if (isFalse(wallsArea_1_fnr.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                if (!wallsArea_1_fnr.contains(Players.getLocal().getWorldLocation())) {
                     if (!isAtMost(Players.getLocal().getWorldLocation().distanceTo(bankTile), 5) || isNotEqual(Players.getLocal().getWorldLocation().getPlane(), 2)) {
                         AccBuilderRat.status = strings[95];
-                        if (isTrue(Dialog.isOpen() ? 1 : 0)) {
+                        if (Dialog.isOpen()) {
                             Dialog.close();
                         }
                         ScriptUtils.resetAutoRetaliate();
@@ -730,42 +726,42 @@ public class BankTask2 implements ScriptTask {
     }
 
     private static void collectBankItems() {
-        if (isFalse(Bank.contains(1101) ? 1 : 0)) {
+        if (!Bank.contains(1101)) {
             final IntTriple step = new IntTriple(1101, 1, 9920);
             entries.add(step);
         }
 
-        if (isFalse(Bank.contains(1965) ? 1 : 0)) {
+        if (!Bank.contains(1965)) {
             final IntTriple step = new IntTriple(1965, 1, 9920);
             entries.add(step);
         }
 
-        if (isFalse(Bank.contains(1139) ? 1 : 0)) {
+        if (!Bank.contains(1139)) {
             final IntTriple step = new IntTriple(1139, 1, 9920);
             entries.add(step);
         }
 
-        if (!isTrue(Bank.contains(8009) ? 1 : 0) || (isTrue(Bank.contains(8009) ? 1 : 0) && isLess(Bank.getFirst(8009).getQuantity(), 5))) {
+        if (!Bank.contains(8009) || (Bank.contains(8009) && isLess(Bank.getFirst(8009).getQuantity(), 5))) {
             final IntTriple step = new IntTriple(8009, 10, 1920);
             entries.add(step);
         }
 
-        if (!isTrue(Bank.contains(379) ? 1 : 0) || (isTrue(Bank.contains(379) ? 1 : 0) && isLess(Bank.getFirst(379).getQuantity(), 5))) {
+        if (!Bank.contains(379) || (Bank.contains(379) && isLess(Bank.getFirst(379).getQuantity(), 5))) {
             final IntTriple step = new IntTriple(379, 10, 300);
             entries.add(step);
         }
 
-        if (isFalse(Bank.contains(item -> item.getName().toLowerCase().contains(strings[98])) ? 1 : 0)) {
+        if (!Bank.contains(item -> item.getName().toLowerCase().contains(strings[98]))) {
             final IntTriple step = new IntTriple(11980, 5, 25000);
             entries.add(step);
         }
 
-        if (isFalse(Bank.contains(12625) ? 1 : 0)) {
+        if (!Bank.contains(12625)) {
             final IntTriple step = new IntTriple(12625, 4, ItemPrices.staminaPotionPrice);
             entries.add(step);
         }
 
-        if (isTrue(Bank.contains(8007) ? 1 : 0) && (!isTrue(Bank.contains(8007) ? 1 : 0) || !isLess(Bank.getFirst(8007).getQuantity(), 15))) {
+        if (Bank.contains(8007) && (!Bank.contains(8007) || !isLess(Bank.getFirst(8007).getQuantity(), 15))) {
             return;
         }
         final IntTriple step = new IntTriple(8007, 40, 1900);

@@ -116,19 +116,18 @@ public class GeFlipper {
     }
 
     public static void prepareBuyOffer(int itemId) {
-        if (isZero(GrandExchange.isBuying() ? 1 : 0))
+        if (!GrandExchange.isBuying())
             GrandExchange.createBuyOffer();
         int linkedNoteId;
-        if (isNonZero(Static.getClient().isItemDefinitionCached(itemId) ? 1 : 0)) {
+        if (Static.getClient().isItemDefinitionCached(itemId)) {
             linkedNoteId = Static.getClient().getItemComposition(itemId).getLinkedNoteId();
-            "".length();
             if (-"   ".length() > 0)
                 return;
         } else
             linkedNoteId = (Integer) GameThread.invokeLater(() -> Static.getClient().getItemComposition(itemId).getLinkedNoteId());
         int noteId = linkedNoteId;
         if (!notEqual(GrandExchange.getItemId(), constants[24]) || notEqual(GrandExchange.getItemId(), itemId) && notEqual(GrandExchange.getItemId(), noteId)) {
-            if (isZero(GrandExchange.isSearchingItem() ? 1 : 0))
+            if (!GrandExchange.isSearchingItem())
                 GrandExchange.openItemSearch();
             GrandExchange.setItem(itemId);
         }
@@ -136,21 +135,20 @@ public class GeFlipper {
 
     public static boolean inventoryHasItem(String query) {
         List all = Inventory.getAll();
-        if (isZero(all.isEmpty() ? 1 : 0)) {
+        if (!all.isEmpty()) {
             String alternate = null;
-            if (isNonZero(query.contains(strings[constants[25]]) ? 1 : 0))
+            if (query.contains(strings[constants[25]]))
                 alternate = query.replace(strings[constants[26]], strings[constants[13]]).trim();
             int i = constants[0];
             while (isLess(i, all.size())) {
                 String name = ((Item) all.get(i)).getName();
                 if (isNotNull(name)) {
-                    if (isNonZero(name.contains(query) ? 1 : 0))
+                    if (name.contains(query))
                         return constants[1] != 0;
-                    if (isNotNull(alternate) && isNonZero(name.contains(alternate) ? 1 : 0))
+                    if (isNotNull(alternate) && name.contains(alternate))
                         return constants[1] != 0;
                 }
                 i++;
-                "".length();
                 if (((9 ^ 0x1b) & ~(0x71 ^ 0x63)) > " ".length())
                     return ((0xcc ^ 0x87) & ~(0x54 ^ 0x1f)) != 0;
             }
@@ -171,10 +169,8 @@ public class GeFlipper {
         while (isLess(i, length)) {
             char c = dataChars[i];
             sb.append((char) (c ^ keyChars[(keyIndex) % keyChars.length]));
-            "".length();
             keyIndex++;
             i++;
-            "".length();
             if (-" ".length() > " ".length())
                 return null;
         }
@@ -228,117 +224,98 @@ public class GeFlipper {
     }
 
     public static void runFlipping(List<IntTriple> list) {
-        if (isZero(list.isEmpty() ? 1 : 0) && isNonZero(itemIds.isEmpty() ? 1 : 0)) {
+        if (!list.isEmpty() && itemIds.isEmpty()) {
             int i = constants[0];
             while (isLess(i, list.size())) {
                 itemIds.add(list.get(i).getItemId());
-                "".length();
                 quantities.add(list.get(i).getQuantity());
-                "".length();
                 prices.add(list.get(i).getPrice());
-                "".length();
                 i++;
-                "".length();
                 if ((0x85 ^ 0x81) < "  ".length())
                     return;
             }
         }
         if (!isGreaterOrEqual(Inventory.getCount(new int[]{constants[2]}), constants[1]) || isGreater(Players.getLocal().getWorldLocation().distanceTo(bankTile), constants[3])) {
-            if (isNonZero(Bank.isOpen() ? 1 : 0)) {
+            if (Bank.isOpen()) {
                 Time.sleepTicks(constants[4]);
-                "".length();
                 Predicate<Item> predicate = item -> item.getName().toLowerCase().contains(strings[constants[27]]);
-                if (isNonZero(Bank.contains(predicate) ? 1 : 0) && isZero(Inventory.contains(item -> item.getName().contains(strings[constants[3]])) ? 1 : 0) && isGreater(Players.getLocal().getWorldLocation().distanceTo(bankTile), constants[3])) {
+                if (Bank.contains(predicate) && !Inventory.contains(item -> item.getName().contains(strings[constants[3]])) && isGreater(Players.getLocal().getWorldLocation().distanceTo(bankTile), constants[3])) {
                     Bank.withdraw(predicate, constants[1], Bank.WithdrawMode.DEFAULT);
                     Time.sleepTicks(constants[4]);
-                    "".length();
                     Time.sleepUntil(() -> {
                         int withdrawn;
                         if (isPositive(Inventory.getCount(predicate))) {
                             withdrawn = constants[1];
-                            "".length();
                             if (((0xd6 ^ 0x82) & ~(0xc2 ^ 0x96)) != 0)
                                 return ((0x24 ^ 0x1e) & ~(0x15 ^ 0x2f) & 1) != 0;
                         } else
                             withdrawn = constants[0];
                         return (withdrawn & 1) != 0;
                     }, constants[5]);
-                    "".length();
                 }
-                if (isZero(Bank.contains(ItemIds.ringsOfWealth) ? 1 : 0) && isZero(Inventory.contains(item -> item.getName().contains(strings[constants[29]])) ? 1 : 0)) {
-                    if (isNonZero(Bank.contains(new int[]{constants[6]}) ? 1 : 0) && isGreater(Players.getLocal().getWorldLocation().distanceTo(bankTile), constants[3])) {
+                if (!Bank.contains(ItemIds.ringsOfWealth) && !Inventory.contains(item -> item.getName().contains(strings[constants[29]]))) {
+                    if (Bank.contains(new int[]{constants[6]}) && isGreater(Players.getLocal().getWorldLocation().distanceTo(bankTile), constants[3])) {
                         Bank.withdraw(constants[6], constants[1], Bank.WithdrawMode.DEFAULT);
                         Time.sleepTicks(constants[4]);
-                        "".length();
                         Time.sleepUntil(() -> {
                             int withdrawn;
                             if (isPositive(Inventory.getCount(new int[]{constants[6]}))) {
                                 withdrawn = constants[1];
-                                "".length();
                                 if (-"  ".length() >= 0)
                                     return ((0xfe ^ 0x9f ^ (0xcd ^ 0x94)) & (0xdb ^ 0x97 ^ (0x2f ^ 0x5b) ^ -" ".length()) & 1) != 0;
                             } else
                                 withdrawn = constants[0];
                             return (withdrawn & 1) != 0;
                         }, constants[5]);
-                        "".length();
                     }
                 }
                 if (isLessOrEqual(Players.getLocal().getWorldLocation().distanceTo(bankTile), constants[3])) {
                     if (isLess(Inventory.getCount(new int[]{constants[2]}), constants[1])) {
                         Bank.withdrawAll(constants[2], Bank.WithdrawMode.DEFAULT);
                         Time.sleepTicks(constants[4]);
-                        "".length();
                         Time.sleepUntil(() -> Inventory.contains(new int[]{constants[2]}), constants[5]);
-                        "".length();
                     }
                 }
             }
             if (isGreater(Players.getLocal().getWorldLocation().distanceTo(bankTile), constants[3])) {
-                if (isNonZero(Bank.isOpen() ? 1 : 0)) {
+                if (Bank.isOpen()) {
                     Bank.close();
                     Time.sleepTicks(constants[7]);
-                    "".length();
                 }
-                if (isZero(Bank.isOpen() ? 1 : 0)) {
-                    if (isNonZero(Inventory.contains(ItemIds.ringsOfWealth) ? 1 : 0)) {
+                if (!Bank.isOpen()) {
+                    if (Inventory.contains(ItemIds.ringsOfWealth)) {
                         Inventory.getFirst(ItemIds.ringsOfWealth).interact(strings[constants[0]]);
                         Time.sleepTicks(constants[8]);
-                        "".length();
                     }
-                    if (isNonZero(Equipment.contains(ItemIds.ringsOfWealth) ? 1 : 0) && notEqual(Players.getLocal().getAnimation(), constants[9])) {
+                    if (Equipment.contains(ItemIds.ringsOfWealth) && notEqual(Players.getLocal().getAnimation(), constants[9])) {
                         Equipment.getFirst(ItemIds.ringsOfWealth).interact(strings[constants[1]]);
                         Time.sleepTicks(constants[4]);
-                        "".length();
                     }
                     Movement.walkTo(bankTile);
-                    "".length();
                 }
             }
         }
-        if (isZero(Bank.isOpen() ? 1 : 0) && isLessOrEqual(Players.getLocal().getWorldLocation().distanceTo(bankTile), constants[3]) && isLess(Inventory.getCount(new int[]{constants[2]}), constants[1]))
+        if (!Bank.isOpen() && isLessOrEqual(Players.getLocal().getWorldLocation().distanceTo(bankTile), constants[3]) && isLess(Inventory.getCount(new int[]{constants[2]}), constants[1]))
             BankRouter.openNearestBank();
-        if (isZero(GrandExchange.isOpen() ? 1 : 0) && isPositive(Inventory.getCount(new int[]{constants[2]})) && isLessOrEqual(Players.getLocal().getWorldLocation().distanceTo(bankTile), constants[3])) {
+        if (!GrandExchange.isOpen() && isPositive(Inventory.getCount(new int[]{constants[2]})) && isLessOrEqual(Players.getLocal().getWorldLocation().distanceTo(bankTile), constants[3])) {
             GrandExchange.open();
             Time.sleepUntil(() -> GrandExchange.isOpen(), constants[5]);
-            "".length();
         }
-        if (isNonZero(GrandExchange.isOpen() ? 1 : 0) && isPositive(Inventory.getCount(new int[]{constants[2]}))) {
+        if (GrandExchange.isOpen() && isPositive(Inventory.getCount(new int[]{constants[2]}))) {
             int i = constants[0];
             while (isLess(i, itemIds.size())) {
                 // The queue length while this entry is processed: once the entry is removed, it is not waited on or removed again
                 int queued = itemIds.size();
                 String name = ItemNames.fetchRemoteName(itemIds.get(i));
                 System.out.println("" + name + "" + itemIds.get(i));
-                while (isEqual(itemIds.size(), queued) && isZero(inventoryHasItem(name) ? 1 : 0)) {
-                    if (isZero(GrandExchange.canCollect() ? 1 : 0)) {
+                while (isEqual(itemIds.size(), queued) && !inventoryHasItem(name)) {
+                    if (!GrandExchange.canCollect()) {
                         int hasOffer;
                         int current = i;
                         if (isPositive(((List) GrandExchange.getOffers().stream().filter(offer -> {
                             int matches;
                             if (isEqual(offer.getItemId(), itemIds.get(current))) {
                                 matches = constants[1];
-                                "".length();
                                 if (null != null)
                                     return ((0x57 ^ 0x13) & ~(0xc5 ^ 0x81) & 1) != 0;
                             } else
@@ -346,7 +323,6 @@ public class GeFlipper {
                             return (matches & 1) != 0;
                         }).collect(Collectors.toList())).size())) {
                             hasOffer = constants[1];
-                            "".length();
                             if ("   ".length() == 0)
                                 return;
                         } else
@@ -356,7 +332,6 @@ public class GeFlipper {
                             int matches;
                             if (isEqual(offer.getItemId(), itemIds.get(current))) {
                                 matches = constants[1];
-                                "".length();
                                 if (-" ".length() >= 0)
                                     return ((0x38 ^ 0x73) & ~(0xcd ^ 0x86) & 1) != 0;
                             } else
@@ -365,14 +340,14 @@ public class GeFlipper {
                         }).collect(Collectors.toList())).size(), constants[1]))
                             GrandExchange.abortOffer(itemIds.get(i));
                         if (isZero(offerFlag)) {
-                            if (!isNonZero(GrandExchange.isBuying() ? 1 : 0) || notEqual(GrandExchange.getItemId(), itemIds.get(i)))
+                            if (!GrandExchange.isBuying() || notEqual(GrandExchange.getItemId(), itemIds.get(i)))
                                 prepareBuyOffer(itemIds.get(i));
                             if (isEqual(GrandExchange.getItemId(), itemIds.get(i)) && notEqual(GrandExchange.getQuantity(), quantities.get(i)))
                                 GrandExchange.setQuantity(quantities.get(i));
                             int targetPrice = prices.get(i);
                             int price = constants[0];
                             Widget widget = Widgets.get(constants[10], constants[11]);
-                            if (isNonZero(GrandExchange.isOpen() ? 1 : 0) && isNonZero(GrandExchange.isBuying() ? 1 : 0) && isNotNull(widget) && isZero(widget.getText().isEmpty() ? 1 : 0)) {
+                            if (GrandExchange.isOpen() && GrandExchange.isBuying() && isNotNull(widget) && !widget.getText().isEmpty()) {
                                 price = GrandExchange.getGuidePrice();
                                 System.out.println("" + price + "" + prices.get(i));
                             }
@@ -381,7 +356,6 @@ public class GeFlipper {
                                 double factor;
                                 if (isGreater(price, constants[12])) {
                                     factor = 0.1;
-                                    "".length();
                                     if (((0x43 ^ 4) & ~(0xb ^ 0x4c)) != 0)
                                         return;
                                 } else
@@ -392,7 +366,6 @@ public class GeFlipper {
                                     GrandExchange.setPrice(sellPrice);
                                 if (isEqual(GrandExchange.getItemId(), itemIds.get(i)) && isEqual(GrandExchange.getPrice(), sellPrice))
                                     GrandExchange.confirm();
-                                "".length();
                                 if (-" ".length() >= " ".length())
                                     return;
                             } else {
@@ -403,125 +376,85 @@ public class GeFlipper {
                             }
                         }
                     }
-                    if (isZero(Worlds.inMembersWorld() ? 1 : 0)) {
+                    if (!Worlds.inMembersWorld()) {
                         System.out.println(strings[constants[8]]);
                         AccBuilderRat.stopRequested = constants[1] != 0;
                         return;
                     }
                     if (isGreater(Players.getLocal().getWorldLocation().distanceTo(bankTile), constants[13])) {
                         Movement.walkTo(bankTile);
-                        "".length();
                         Time.sleepTicks(constants[1]);
-                        "".length();
                     }
-                    if (isZero(GrandExchange.isOpen() ? 1 : 0))
+                    if (!GrandExchange.isOpen())
                         GrandExchange.open();
-                    if (isNonZero(GrandExchange.canCollect() ? 1 : 0)) {
+                    if (GrandExchange.canCollect()) {
                         GrandExchange.collect();
                         Time.sleepUntil(() -> {
                             int done;
-                            if (isZero(GrandExchange.canCollect() ? 1 : 0)) {
+                            if (!GrandExchange.canCollect()) {
                                 done = constants[1];
-                                "".length();
                                 if (null != null)
                                     return ((0x5f ^ 8) & ~(0x6c ^ 0x3b) & 1) != 0;
                             } else
                                 done = constants[0];
                             return (done & 1) != 0;
                         }, constants[5]);
-                        "".length();
                     }
                     // Items already obtained are dropped from the queue; otherwise keep waiting for the purchase.
                     checkId: {
-                        if (isEqual(itemIds.get(i), constants[14]) && !isZero(Inventory.contains(new int[]{constants[14]}) ? 1 : 0))
+                        if (isEqual(itemIds.get(i), constants[14]) && Inventory.contains(new int[]{constants[14]}))
                             break checkId;
                         if (isEqual(itemIds.get(i), constants[15])) {
                             itemIds.remove(constants[0]);
-                            "".length();
                             quantities.remove(constants[0]);
-                            "".length();
                             prices.remove(constants[0]);
-                            "".length();
                             list.remove(constants[0]);
-                            "".length();
                             Time.sleepTicks(constants[8]);
-                            "".length();
-                            "".length();
                             if (((54 + 59 - 22 + 54 ^ 1 + 39 - -136 + 8) & (0x6e ^ 0x31 ^ (0x4b ^ 0x3d) ^ -" ".length())) < 0)
                                 return;
                             continue;
-                        } else if (isEqual(itemIds.get(i), constants[16]) && isNonZero(Inventory.contains(new int[]{constants[16]}) ? 1 : 0)) {
+                        } else if (isEqual(itemIds.get(i), constants[16]) && Inventory.contains(new int[]{constants[16]})) {
                             itemIds.remove(constants[0]);
-                            "".length();
                             quantities.remove(constants[0]);
-                            "".length();
                             prices.remove(constants[0]);
-                            "".length();
                             list.remove(constants[0]);
-                            "".length();
                             Time.sleepTicks(constants[8]);
-                            "".length();
-                            "".length();
                             if ((7 ^ 3) != (0x4d ^ 0x49))
                                 return;
                             continue;
-                        } else if (isEqual(itemIds.get(i), constants[17]) && isNonZero(Inventory.contains(new int[]{constants[18]}) ? 1 : 0)) {
+                        } else if (isEqual(itemIds.get(i), constants[17]) && Inventory.contains(new int[]{constants[18]})) {
                             itemIds.remove(constants[0]);
-                            "".length();
                             quantities.remove(constants[0]);
-                            "".length();
                             prices.remove(constants[0]);
-                            "".length();
                             list.remove(constants[0]);
-                            "".length();
                             Time.sleepTicks(constants[8]);
-                            "".length();
-                            "".length();
                             if (null != null)
                                 return;
                             continue;
-                        } else if (isEqual(itemIds.get(i), constants[19]) && isNonZero(Inventory.contains(new int[]{constants[19]}) ? 1 : 0)) {
+                        } else if (isEqual(itemIds.get(i), constants[19]) && Inventory.contains(new int[]{constants[19]})) {
                             itemIds.remove(constants[0]);
-                            "".length();
                             quantities.remove(constants[0]);
-                            "".length();
                             prices.remove(constants[0]);
-                            "".length();
                             list.remove(constants[0]);
-                            "".length();
                             Time.sleepTicks(constants[8]);
-                            "".length();
-                            "".length();
                             if (null != null)
                                 return;
                             continue;
-                        } else if (isEqual(itemIds.get(i), constants[20]) && isNonZero(Inventory.contains(new int[]{constants[20]}) ? 1 : 0)) {
+                        } else if (isEqual(itemIds.get(i), constants[20]) && Inventory.contains(new int[]{constants[20]})) {
                             itemIds.remove(constants[0]);
-                            "".length();
                             quantities.remove(constants[0]);
-                            "".length();
                             prices.remove(constants[0]);
-                            "".length();
                             list.remove(constants[0]);
-                            "".length();
                             Time.sleepTicks(constants[8]);
-                            "".length();
-                            "".length();
                             if (null != null)
                                 return;
                             continue;
-                        } else if (isEqual(itemIds.get(i), constants[21]) && isNonZero(Inventory.contains(new int[]{constants[21]}) ? 1 : 0)) {
+                        } else if (isEqual(itemIds.get(i), constants[21]) && Inventory.contains(new int[]{constants[21]})) {
                             itemIds.remove(constants[0]);
-                            "".length();
                             quantities.remove(constants[0]);
-                            "".length();
                             prices.remove(constants[0]);
-                            "".length();
                             list.remove(constants[0]);
-                            "".length();
                             Time.sleepTicks(constants[8]);
-                            "".length();
-                            "".length();
                             if ("  ".length() > "   ".length())
                                 return;
                             continue;
@@ -530,34 +463,25 @@ public class GeFlipper {
                             if (isEqual(itemIds.get(i), constants[22])) {
                                 String[] nothingFallsTogether = {strings[constants[4]]};
                                 String overseasCallbacks = strings[constants[7]];
-                                if (!isZero(Inventory.contains(nothingFallsTogether) ? 1 : 0) || isNonZero(Inventory.contains(new String[]{overseasCallbacks}) ? 1 : 0)) {
+                                if (Inventory.contains(nothingFallsTogether) || Inventory.contains(new String[]{overseasCallbacks})) {
                                     itemIds.remove(constants[0]);
-                                    "".length();
                                     quantities.remove(constants[0]);
-                                    "".length();
                                     prices.remove(constants[0]);
-                                    "".length();
                                     list.remove(constants[0]);
-                                    "".length();
                                     Time.sleepTicks(constants[8]);
-                                    "".length();
-                                    "".length();
                                     if (-" ".length() > "  ".length())
                                         return;
                                     continue;
                                 }
                             }
                         }
-                        if (isZero(inventoryHasItem(name) ? 1 : 0)) {
-                            if (isNonZero(AccBuilderRat.stopRequested ? 1 : 0)) {
-                                "".length();
+                        if (!inventoryHasItem(name)) {
+                            if (AccBuilderRat.stopRequested) {
                                 if ((0x93 ^ 0x96) == 0)
                                     return;
                                 break;
                             }
                             Time.sleepTicks(constants[4]);
-                            "".length();
-                            "".length();
                             if ((" ".length() & ~" ".length()) >= "  ".length())
                                 return;
                             continue;
@@ -565,62 +489,44 @@ public class GeFlipper {
                         break;
                     }
                     itemIds.remove(constants[0]);
-                    "".length();
                     quantities.remove(constants[0]);
-                    "".length();
                     prices.remove(constants[0]);
-                    "".length();
                     list.remove(constants[0]);
-                    "".length();
                     Time.sleepTicks(constants[8]);
-                    "".length();
-                    "".length();
                     if ((62 + 133 - 100 + 64 ^ 18 + 61 - 12 + 88) < -" ".length())
                         return;
                 }
-                if (isNonZero(GrandExchange.canCollect() ? 1 : 0)) {
+                if (GrandExchange.canCollect()) {
                     GrandExchange.collect();
                     Time.sleepUntil(() -> {
                         int done;
-                        if (isZero(GrandExchange.canCollect() ? 1 : 0)) {
+                        if (!GrandExchange.canCollect()) {
                             done = constants[1];
-                            "".length();
                             if (null != null)
                                 return ((9 + 78 - -20 + 43 ^ 168 + 50 - 205 + 174) & (0xe5 ^ 0x9d ^ (0x58 ^ 0xd) ^ -" ".length()) & 1) != 0;
                         } else
                             done = constants[0];
                         return (done & 1) != 0;
                     }, constants[5]);
-                    "".length();
                 }
                 if (isEqual(itemIds.size(), queued)) {
                     System.out.println(list.get(i).getItemId());
                     if (isEqual(itemIds.get(i), constants[15])) {
                         itemIds.remove(constants[0]);
-                        "".length();
                         quantities.remove(constants[0]);
-                        "".length();
                         prices.remove(constants[0]);
-                        "".length();
                         list.remove(constants[0]);
-                        "".length();
-                    } else if (isNonZero(inventoryHasItem(name) ? 1 : 0)) {
+                    } else if (inventoryHasItem(name)) {
                         itemIds.remove(constants[0]);
-                        "".length();
                         quantities.remove(constants[0]);
-                        "".length();
                         prices.remove(constants[0]);
-                        "".length();
                         list.remove(constants[0]);
-                        "".length();
                     }
                 }
                 Time.sleepTicks(constants[8]);
-                "".length();
                 // A removed entry's place is taken by the next one: move on only past an entry still queued
                 if (isEqual(itemIds.size(), queued))
                     i++;
-                "".length();
                 if ((75 + 43 - 43 + 99 ^ 132 + 169 - 202 + 71) != (57 + 35 - -82 + 17 ^ 178 + 83 - 187 + 113))
                     return;
             }
@@ -644,84 +550,72 @@ public class GeFlipper {
         if (isNotNull(widget)) {
             widget.interact(strings[constants[28]]);
             Time.sleepTicks(constants[8]);
-            "".length();
         }
     }
 
     public static void sellItems(List<Integer> list) {
-        if (isZero(GrandExchange.isOpen() ? 1 : 0)) {
-            if (isNonZero(Bank.isOpen() ? 1 : 0))
+        if (!GrandExchange.isOpen()) {
+            if (Bank.isOpen())
                 Bank.close();
-            if (isZero(Bank.isOpen() ? 1 : 0))
+            if (!Bank.isOpen())
                 GrandExchange.open();
         }
-        if (isNonZero(GrandExchange.isOpen() ? 1 : 0)) {
+        if (GrandExchange.isOpen()) {
             Time.sleepTicks(constants[8]);
-            "".length();
             int index = constants[0];
             while (isLess(index, list.size())) {
                 if (isPositive(Inventory.getCount(new int[]{list.get(index)}))) {
-                    if (isZero(GrandExchange.isSelling() ? 1 : 0)) {
+                    if (!GrandExchange.isSelling()) {
                         GrandExchange.sell(new int[]{list.get(index)});
                         Time.sleepTicks(constants[8]);
-                        "".length();
                         int idx = index;
                         Time.sleepUntil(() -> {
                             int matched;
                             if (isEqual(GrandExchange.getItemId(), list.get(idx))) {
                                 matched = constants[1];
-                                "".length();
                                 if ("  ".length() == 0)
                                     return ((0xc5 ^ 0x99) & ~(0x6e ^ 0x32) & 1) != 0;
                             } else
                                 matched = constants[0];
                             return (matched & 1) != 0;
                         }, constants[23]);
-                        "".length();
                     }
-                    if (isNonZero(GrandExchange.isSelling() ? 1 : 0)) {
+                    if (GrandExchange.isSelling()) {
                         if (notEqual(GrandExchange.getPrice(), constants[24])) {
                             GrandExchange.setPrice(constants[1]);
                             Time.sleepTicks(constants[8]);
-                            "".length();
                             int i = index;
                             Time.sleepUntil(() -> {
                                 int sold;
                                 if (isEqual(GrandExchange.getPrice(), constants[1])) {
                                     sold = constants[1];
-                                    "".length();
                                     if (null != null)
                                         return ((0x51 ^ 0xd) & ~(0xb ^ 0x57) & 1) != 0;
                                 } else
                                     sold = constants[0];
                                 return (sold & 1) != 0;
                             }, constants[23]);
-                            "".length();
                         }
                         if (isEqual(GrandExchange.getPrice(), constants[1])) {
                             GrandExchange.confirm();
                             Time.sleepUntil(() -> GrandExchange.canCollect(), constants[23]);
-                            "".length();
                         }
                     }
-                    if (isNonZero(GrandExchange.canCollect() ? 1 : 0)) {
+                    if (GrandExchange.canCollect()) {
                         GrandExchange.collect();
                         Time.sleepUntil(() -> {
                             int collected;
-                            if (isZero(GrandExchange.canCollect() ? 1 : 0)) {
+                            if (!GrandExchange.canCollect()) {
                                 collected = constants[1];
-                                "".length();
                                 if (((0xea ^ 0xb0) & ~(0x39 ^ 0x63)) >= " ".length())
                                     return ((0xe ^ 3) & ~(0x2c ^ 0x21) & 1) != 0;
                             } else
                                 collected = constants[0];
                             return (collected & 1) != 0;
                         }, constants[5]);
-                        "".length();
                     }
                 }
                 index++;
-                "".length();
                 if (-" ".length() == (0xe3 ^ 0xa1 ^ (0x5b ^ 0x1d)))
                     return;
             }

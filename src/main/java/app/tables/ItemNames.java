@@ -130,11 +130,6 @@ public class ItemNames {
         return null;
     }
 
-    // Check if an integer is non-zero
-    private static boolean isNonZero(int i) {
-        return i != 0;
-    }
-
     // Decrypts a base64-encoded string using DES decryption with a given key
     private static String decryptDes(String data, String key) {
         try {
@@ -188,7 +183,7 @@ public class ItemNames {
     private static String extractMatch(String s) {
         String match = null;
         Matcher matcher = Pattern.compile(stringTable[intTable[35]]).matcher(s);
-        if (isNonZero(matcher.find() ? 1 : 0)) {
+        if (matcher.find()) {
             match = matcher.group(intTable[3]);
         }
         return match;

@@ -75,35 +75,35 @@ public class MysteryQuestBot implements ScriptTask {
     public static List<IntTriple> bankRequirements = new ArrayList<>();
 
     private static boolean hasStartItems() {
-        return isNonZero(Inventory.contains(1925) ? 1 : 0) && isNonZero(Inventory.contains(946) ? 1 : 0) && isNonZero(Inventory.contains(590) ? 1 : 0);
+        return Inventory.contains(1925) && Inventory.contains(946) && Inventory.contains(590);
     }
 
     private static void collectBankRequirements() {
-        if (isZero(Bank.contains(1925) ? 1 : 0)) {
+        if (!Bank.contains(1925)) {
             IntTriple requirement = new IntTriple(1925, 1, 2500);
             bankRequirements.add(requirement);
         }
-        if (isZero(Bank.contains(946) ? 1 : 0)) {
+        if (!Bank.contains(946)) {
             IntTriple requirement = new IntTriple(946, 1, 5500);
             bankRequirements.add(requirement);
         }
-        if (isZero(Bank.contains(590) ? 1 : 0)) {
+        if (!Bank.contains(590)) {
             IntTriple requirement = new IntTriple(590, 1, 2500);
             bankRequirements.add(requirement);
         }
-        if (isZero(Bank.contains(12625) ? 1 : 0)) {
+        if (!Bank.contains(12625)) {
             IntTriple requirement = new IntTriple(12625, 1, 12500);
             bankRequirements.add(requirement);
         }
-        if (isZero(Bank.contains(8008) ? 1 : 0)) {
+        if (!Bank.contains(8008)) {
             IntTriple requirement = new IntTriple(8008, 10, 1900);
             bankRequirements.add(requirement);
         }
-        if (isZero(Bank.contains(item -> item.getName().toLowerCase().contains(stringConstants[143])) ? 1 : 0)) {
+        if (!Bank.contains(item -> item.getName().toLowerCase().contains(stringConstants[143]))) {
             IntTriple requirement = new IntTriple(11980, 5, 25000);
             bankRequirements.add(requirement);
         }
-        if (isZero(Bank.contains(8007) ? 1 : 0)) {
+        if (!Bank.contains(8007)) {
             IntTriple requirement = new IntTriple(8007, 40, 1900);
             bankRequirements.add(requirement);
         }
@@ -151,7 +151,7 @@ public class MysteryQuestBot implements ScriptTask {
     static WorldArea cellarArea = new WorldArea(1623, 4825, 25, 20, 0);
 
     public static void processTick() {
-        if (isNonZero(running ? 1 : 0)) {
+        if (running) {
             AccBuilderRat.status = stringConstants[0];
             GeFlipper.runFlipping(bankRequirements);
             if (isLessThan(bankRequirements.size(), 1)) {
@@ -160,26 +160,26 @@ public class MysteryQuestBot implements ScriptTask {
             }
         }
 
-        if (isZero(running ? 1 : 0)) {
-            if (isZero(hasStartItems() ? 1 : 0) && isLessThan(Vars.getBit(QuestVarbits.QUEST_MISTHALIN_MYSTERY.getId()), 10)) {
+        if (!running) {
+            if (!hasStartItems() && isLessThan(Vars.getBit(QuestVarbits.QUEST_MISTHALIN_MYSTERY.getId()), 10)) {
                 BankLocation bankLocation = BankLocation.getNearest();
-                if (isNotNull(bankLocation) && isZero(bankLocation.getArea().contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                if (isNotNull(bankLocation) && !bankLocation.getArea().contains(Players.getLocal().getWorldLocation())) {
                     AccBuilderRat.status = stringConstants[2];
                     Movement.walkTo(bankLocation);
                     Time.sleepTicks(2);
                 }
 
-                if (isNotNull(bankLocation) && isNonZero(bankLocation.getArea().contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                if (isNotNull(bankLocation) && bankLocation.getArea().contains(Players.getLocal().getWorldLocation())) {
                     AccBuilderRat.status = stringConstants[3];
 
-                    if (isZero(Bank.isOpen() ? 1 : 0)) {
+                    if (!Bank.isOpen()) {
                         BankRouter.openNearestBank();
                         Time.sleepUntil(() -> {
                             return Bank.isOpen();
                         }, 5000);
                     }
 
-                    if (isNonZero(Bank.isOpen() ? 1 : 0)) {
+                    if (Bank.isOpen()) {
                         if (isPositive(Inventory.getAll().size())) {
                             Bank.depositInventory();
                             Time.sleepTicks(4);
@@ -190,7 +190,7 @@ public class MysteryQuestBot implements ScriptTask {
                             Time.sleepTicks(2);
                         }
 
-                        if (isZero(ScriptUtils.bankContainsAll(new int[]{1925, 946, 590, 8008}) ? 1 : 0)) {
+                        if (!ScriptUtils.bankContainsAll(new int[]{1925, 946, 590, 8008})) {
                             collectBankRequirements();
                             System.out.println(stringConstants[4]);
                             running = true;
@@ -202,7 +202,7 @@ public class MysteryQuestBot implements ScriptTask {
                 }
             }
 
-            if (isNonZero(hasStartItems() ? 1 : 0) && isLessThan(Vars.getBit(QuestVarbits.QUEST_MISTHALIN_MYSTERY.getId()), 10)) {
+            if (hasStartItems() && isLessThan(Vars.getBit(QuestVarbits.QUEST_MISTHALIN_MYSTERY.getId()), 10)) {
                 if (isGreaterThan(Players.getLocal().getWorldLocation().distanceTo(entrancePoint), 5)) {
                     if (isLessThan(walkAttempts, 1)) {
                         ScriptUtils.closeBankAndDialogs();
@@ -254,7 +254,7 @@ public class MysteryQuestBot implements ScriptTask {
             }
 
             if (isEqual(Vars.getBit(QuestVarbits.QUEST_MISTHALIN_MYSTERY.getId()), 15)
-                    && isZero(Players.getLocal().getWorldLocation().equals(new WorldPoint(1615, 4828, 0)) ? 1 : 0)) {
+                    && !Players.getLocal().getWorldLocation().equals(new WorldPoint(1615, 4828, 0))) {
                 DialogHelper.handleDialog(dialogOptions);
                 AccBuilderRat.status = stringConstants[13];
                 Movement.walkTo(new WorldPoint(1615, 4828, 0));
@@ -264,17 +264,17 @@ public class MysteryQuestBot implements ScriptTask {
             if (isEqual(Vars.getBit(QuestVarbits.QUEST_MISTHALIN_MYSTERY.getId()), 20)) {
                 AccBuilderRat.status = stringConstants[14];
 
-                if (isNonZero(Inventory.contains(1925) ? 1 : 0)) {
+                if (Inventory.contains(1925)) {
                     Inventory.getFirst(1925).useOn(TileObjects.getNearest(stringConstants[15]));
-                } else if (isNonZero(Inventory.contains(1929) ? 1 : 0)) {
+                } else if (Inventory.contains(1929)) {
                     TileObjects.getNearest(stringConstants[16]).interact(stringConstants[17]);
                 }
             }
 
             if (isEqual(Vars.getBit(QuestVarbits.QUEST_MISTHALIN_MYSTERY.getId()), 25)) {
-                if (isNonZero(Inventory.contains(1929) ? 1 : 0) && isZero(Inventory.contains(21052) ? 1 : 0)) {
+                if (Inventory.contains(1929) && !Inventory.contains(21052)) {
                     TileObjects.getNearest(stringConstants[18]).interact(stringConstants[19]);
-                } else if (isNonZero(Inventory.contains(21052) ? 1 : 0)) {
+                } else if (Inventory.contains(21052)) {
                     if (isGreaterThan(Players.getLocal().getWorldLocation().distanceTo(hatchPoint), 4)) {
                         AccBuilderRat.status = stringConstants[20];
                         Movement.walkTo(hatchPoint);
@@ -321,7 +321,7 @@ public class MysteryQuestBot implements ScriptTask {
                 }
 
                 if (isAtMost(Players.getLocal().getWorldLocation().distanceTo(chestPoint), 3)) {
-                    if (isZero(Inventory.contains(21056) ? 1 : 0)) {
+                    if (!Inventory.contains(21056)) {
                         AccBuilderRat.status = stringConstants[27];
                         TileObject chest = TileObjects.getNearest(2266);
 
@@ -331,7 +331,7 @@ public class MysteryQuestBot implements ScriptTask {
                         }
                     }
 
-                    if (isNonZero(Inventory.contains(21056) ? 1 : 0)) {
+                    if (Inventory.contains(21056)) {
                         AccBuilderRat.status = stringConstants[29];
                         Inventory.getFirst(21056).interact(stringConstants[30]);
                     }
@@ -341,21 +341,21 @@ public class MysteryQuestBot implements ScriptTask {
             if (isEqual(Vars.getBit(QuestVarbits.QUEST_MISTHALIN_MYSTERY.getId()), 40)) {
                 TileObject igneeChair = TileObjects.getNearest(29650);
                 WorldPoint tableSpot = new WorldPoint(1632, 4833, 0);
-                if (isZero(Players.getLocal().getWorldLocation().equals(tableSpot) ? 1 : 0)) {
+                if (!Players.getLocal().getWorldLocation().equals(tableSpot)) {
                     WorldPoint areaSpot = new WorldPoint(1633, 4831, 0);
                     List<TileObject> objectsAtSpot = TileObjects.getAt(areaSpot, stringConstants[31]);
                     AccBuilderRat.status = stringConstants[32];
-                    if (isZero(objectsAtSpot.isEmpty() ? 1 : 0)) {
-                        if (isNonZero(objectsAtSpot.get(0).hasAction(stringConstants[33]) ? 1 : 0)) {
+                    if (!objectsAtSpot.isEmpty()) {
+                        if (objectsAtSpot.get(0).hasAction(stringConstants[33])) {
                             objectsAtSpot.get(0).interact(stringConstants[34]);
                             Time.sleepTicks(7);
                         }
                     }
-                    if (isNonZero(igneeChair.hasAction(stringConstants[35]) ? 1 : 0)) {
+                    if (igneeChair.hasAction(stringConstants[35])) {
                         AccBuilderRat.status = stringConstants[36];
                         igneeChair.interact(stringConstants[37]);
                     }
-                    if (isZero(igneeChair.hasAction(stringConstants[38]) ? 1 : 0)) {
+                    if (!igneeChair.hasAction(stringConstants[38])) {
                         Inventory.getFirst(stringConstants[39]).useOn(TileObjects.getNearest(29650));
                     }
                     Time.sleepTicks(1);
@@ -364,14 +364,14 @@ public class MysteryQuestBot implements ScriptTask {
 
             if (isEqual(Vars.getBit(QuestVarbits.QUEST_MISTHALIN_MYSTERY.getId()), 45)) {
                 TileObject igneeChair = TileObjects.getNearest(29650);
-                if (isNonZero(igneeChair.hasAction(stringConstants[40]) ? 1 : 0)) {
+                if (igneeChair.hasAction(stringConstants[40])) {
                     AccBuilderRat.status = stringConstants[41];
                     igneeChair.interact(stringConstants[42]);
                 }
-                if (isZero(igneeChair.hasAction(stringConstants[43]) ? 1 : 0)) {
+                if (!igneeChair.hasAction(stringConstants[43])) {
                     Inventory.getFirst(stringConstants[44]).useOn(TileObjects.getNearest(29650));
                 }
-                if (isNonZero(Inventory.contains(21053) ? 1 : 0)) {
+                if (Inventory.contains(21053)) {
                     TileObject banner = TileObjects.getNearest(30116);
                     if (isNotNull(banner)) {
                         AccBuilderRat.status = stringConstants[45];
@@ -408,7 +408,7 @@ public class MysteryQuestBot implements ScriptTask {
 
             if (isEqual(Vars.getBit(QuestVarbits.QUEST_MISTHALIN_MYSTERY.getId()), 65)) {
                 TileObject banner = TileObjects.getNearest(30116);
-                if (isNotNull(banner) && isNonZero(Players.getLocal().getWorldLocation().equals(new WorldPoint(1640, 4828, 0)) ? 1 : 0)) {
+                if (isNotNull(banner) && Players.getLocal().getWorldLocation().equals(new WorldPoint(1640, 4828, 0))) {
                     AccBuilderRat.status = stringConstants[53];
                     banner.interact(stringConstants[54]);
                     Time.sleepTicks(7);
@@ -416,7 +416,7 @@ public class MysteryQuestBot implements ScriptTask {
 
                 TileObject target = TileObjects.getNearest(stringConstants[55]);
                 if (isNotNull(target) && isAtMost(Players.getLocal().getWorldLocation().getX(), 1647)) {
-                    if (isZero(Reachable.isInteractable(target) ? 1 : 0)) {
+                    if (!Reachable.isInteractable(target)) {
                         Movement.walkTo(target);
                         Time.sleepTicks(1);
                     }
@@ -426,7 +426,7 @@ public class MysteryQuestBot implements ScriptTask {
                 }
 
                 TileObject scaffolding = TileObjects.getNearest(30150);
-                if (isNotNull(scaffolding) && isZero(roomArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0) && isZero(Dialog.isOpen() ? 1 : 0)) {
+                if (isNotNull(scaffolding) && !roomArea.contains(Players.getLocal().getWorldLocation()) && !Dialog.isOpen()) {
                     AccBuilderRat.status = stringConstants[58];
                     scaffolding.interact(stringConstants[59]);
                     Time.sleepTicks(6);
@@ -437,10 +437,10 @@ public class MysteryQuestBot implements ScriptTask {
             if (isEqual(Vars.getBit(QuestVarbits.QUEST_MISTHALIN_MYSTERY.getId()), 70)) {
                 DialogHelper.handleDialog(dialogOptions);
                 AccBuilderRat.status = stringConstants[60];
-                if (isNonZero(Inventory.contains(21057) ? 1 : 0)) {
+                if (Inventory.contains(21057)) {
                     Inventory.getFirst(21057).interact(stringConstants[61]);
                 }
-                if (isZero(Inventory.contains(21057) ? 1 : 0)) {
+                if (!Inventory.contains(21057)) {
                     TileObjects.getNearest(2267).interact(stringConstants[62]);
                     Time.sleepTicks(2);
                 }
@@ -469,10 +469,10 @@ public class MysteryQuestBot implements ScriptTask {
                     TileObjects.getNearest(stringConstants[64]).interact(stringConstants[65]);
                     Time.sleepTicks(3);
                 }
-                if (isZero(Inventory.contains(21054) ? 1 : 0)) {
+                if (!Inventory.contains(21054)) {
                     AccBuilderRat.status = stringConstants[66];
                     TileObject leverPole = TileObjects.getNearest(29658);
-                    if (isNonZero(leverPole.hasAction(stringConstants[67]) ? 1 : 0)) {
+                    if (leverPole.hasAction(stringConstants[67])) {
                         leverPole.interact(stringConstants[68]);
                         Time.sleepTicks(2);
                     }
@@ -480,15 +480,15 @@ public class MysteryQuestBot implements ScriptTask {
             }
 
             if (isEqual(Vars.getBit(QuestVarbits.QUEST_MISTHALIN_MYSTERY.getId()), 80)) {
-                if (isZero(Inventory.contains(21054) ? 1 : 0)) {
+                if (!Inventory.contains(21054)) {
                     AccBuilderRat.status = stringConstants[69];
                     TileObject leverPole = TileObjects.getNearest(29658);
-                    if (isNonZero(leverPole.hasAction(stringConstants[70]) ? 1 : 0)) {
+                    if (leverPole.hasAction(stringConstants[70])) {
                         leverPole.interact(stringConstants[71]);
                         Time.sleepTicks(2);
                     }
                 }
-                if (!isNonZero(safeArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0) || isAtLeast(Players.getLocal().getWorldLocation().getX(), 1648)) {
+                if (!safeArea.contains(Players.getLocal().getWorldLocation()) || isAtLeast(Players.getLocal().getWorldLocation().getX(), 1648)) {
                     TileObject target = TileObjects.getNearest(stringConstants[72]);
                     AccBuilderRat.status = stringConstants[73];
                     target.interact(stringConstants[74]);
@@ -502,7 +502,7 @@ public class MysteryQuestBot implements ScriptTask {
                         Time.sleepTicks(7);
                     }
                 }
-                if (isNonZero(cellarArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                if (cellarArea.contains(Players.getLocal().getWorldLocation())) {
                     TileObject statue = TileObjects.getNearest(30117);
                     if (isNotNull(statue)) {
                         AccBuilderRat.status = stringConstants[77];
@@ -532,11 +532,11 @@ public class MysteryQuestBot implements ScriptTask {
             if (isEqual(Vars.getBit(QuestVarbits.QUEST_MISTHALIN_MYSTERY.getId()), 90)) {
                 AccBuilderRat.status = stringConstants[82];
                 DialogHelper.handleDialog(dialogOptions);
-                if (isNonZero(Inventory.contains(21058) ? 1 : 0)) {
+                if (Inventory.contains(21058)) {
                     Inventory.getFirst(21058).interact(stringConstants[83]);
                     Time.sleepTicks(1);
                 }
-                if (isZero(Inventory.contains(21058) ? 1 : 0)) {
+                if (!Inventory.contains(21058)) {
                     TileObjects.getNearest(29648).interact(stringConstants[84]);
                     Time.sleepTicks(2);
                 }
@@ -564,7 +564,7 @@ public class MysteryQuestBot implements ScriptTask {
                         && isGreaterThan(Players.getLocal().getWorldLocation().distanceTo(new WorldPoint(1646, 4835, 0)), 3)) {
                     Movement.walkTo(new WorldPoint(1643, 4832, 0));
                     TileObject pathObject = TileObjects.getNearest(stringConstants[89]);
-                    if (isNonZero(pathObject.hasAction(stringConstants[90]) ? 1 : 0)) {
+                    if (pathObject.hasAction(stringConstants[90])) {
                         pathObject.interact(stringConstants[91]);
                         Time.sleepTicks(7);
                     }
@@ -573,13 +573,13 @@ public class MysteryQuestBot implements ScriptTask {
                     DialogHelper.handleDialog(dialogOptions);
                     if (isAtMost(Players.getLocal().getWorldLocation().getY(), 4832)) {
                         TileObject pathObject = TileObjects.getNearest(stringConstants[92]);
-                        if (isNonZero(pathObject.hasAction(stringConstants[93]) ? 1 : 0)) {
+                        if (pathObject.hasAction(stringConstants[93])) {
                             pathObject.interact(stringConstants[94]);
                             Time.sleepTicks(1);
                         }
                     }
                     TileObject namedObject = TileObjects.getNearest(stringConstants[95]);
-                    if (isZero(namedObject.hasAction(stringConstants[96]) ? 1 : 0)) {
+                    if (!namedObject.hasAction(stringConstants[96])) {
                         AccBuilderRat.status = stringConstants[97];
                         Inventory.getFirst(946).useOn(TileObjects.getNearest(stringConstants[98]));
                         Time.sleepTicks(3);
@@ -608,14 +608,14 @@ public class MysteryQuestBot implements ScriptTask {
                         Mouse.click(Widgets.get(555, 15).getClickPoint().getAwtPoint(), true);
                     }
                 }
-                if (isNull(temperatureGauge) && isZero(Dialog.isOpen() ? 1 : 0)) {
+                if (isNull(temperatureGauge) && !Dialog.isOpen()) {
                     TileObject namedObject = TileObjects.getNearest(stringConstants[100]);
-                    if (isNonZero(namedObject.hasAction(stringConstants[101]) ? 1 : 0)) {
+                    if (namedObject.hasAction(stringConstants[101])) {
                         AccBuilderRat.status = stringConstants[102];
                         namedObject.interact(stringConstants[103]);
                         Time.sleepTicks(3);
                     }
-                    if (isZero(namedObject.hasAction(stringConstants[104]) ? 1 : 0)) {
+                    if (!namedObject.hasAction(stringConstants[104])) {
                         Inventory.getFirst(946).useOn(TileObjects.getNearest(stringConstants[105]));
                         Time.sleepTicks(3);
                     }
@@ -623,15 +623,15 @@ public class MysteryQuestBot implements ScriptTask {
             }
 
             if (isEqual(Vars.getBit(QuestVarbits.QUEST_MISTHALIN_MYSTERY.getId()), 105)) {
-                if (isZero(Inventory.contains(21055) ? 1 : 0)) {
+                if (!Inventory.contains(21055)) {
                     TileObject namedObject = TileObjects.getNearest(stringConstants[106]);
-                    if (isNonZero(namedObject.hasAction(stringConstants[107]) ? 1 : 0)) {
+                    if (namedObject.hasAction(stringConstants[107])) {
                         AccBuilderRat.status = stringConstants[108];
                         namedObject.interact(stringConstants[109]);
                         Time.sleepTicks(3);
                     }
                 }
-                if (isNonZero(Inventory.contains(21055) ? 1 : 0)
+                if (Inventory.contains(21055)
                         && isGreaterThan(Players.getLocal().getWorldLocation().distanceTo(new WorldPoint(1627, 4829, 0)), 4)) {
                     AccBuilderRat.status = stringConstants[110];
                     Movement.walkTo(new WorldPoint(1627, 4829, 0));
@@ -644,14 +644,14 @@ public class MysteryQuestBot implements ScriptTask {
 
                 DialogHelper.handleDialog(dialogOptions);
 
-                if (isZero(Static.getClient().isInInstancedRegion() ? 1 : 0)) {
+                if (!Static.getClient().isInInstancedRegion()) {
                     TileObjects.getNearest(stringConstants[111]).interact(stringConstants[112]);
                     Time.sleepTicks(6);
                 }
 
-                if (isNonZero(Static.getClient().isInInstancedRegion() ? 1 : 0) && isNull(anchorPoint)) {
+                if (Static.getClient().isInInstancedRegion() && isNull(anchorPoint)) {
                     if (isNotNull(NPCs.getNearest(stringConstants[113]))
-                            && isZero(Dialog.isOpen() ? 1 : 0)
+                            && !Dialog.isOpen()
                             && isEqual(Vars.getBit(QuestVarbits.QUEST_MISTHALIN_MYSTERY.getId()), 111)) {
                         Time.sleepTicks(7);
                         System.out.println(stringConstants[114]);
@@ -664,13 +664,13 @@ public class MysteryQuestBot implements ScriptTask {
                     NPC npc = NPCs.getNearest(stringConstants[115]);
 
                     if (isNotNull(npc)) {
-                        if (isNonZero(npc.getWorldLocation().equals(farSouthWestSpot) ? 1 : 0)) {
+                        if (npc.getWorldLocation().equals(farSouthWestSpot)) {
                             WorldPoint targetSpot = new WorldPoint(anchorPoint.getX() - 1, anchorPoint.getY() - 3, 0);
-                            if (isZero(Players.getLocal().getWorldLocation().equals(targetSpot) ? 1 : 0)) {
+                            if (!Players.getLocal().getWorldLocation().equals(targetSpot)) {
                                 ScriptUtils.clickTile(targetSpot);
                                 Time.sleepTicks(2);
                             }
-                            if (isNonZero(Players.getLocal().getWorldLocation().equals(targetSpot) ? 1 : 0)) {
+                            if (Players.getLocal().getWorldLocation().equals(targetSpot)) {
                                 npc.interact(stringConstants[116]);
                                 Time.sleepTicks(3);
                             }
@@ -684,104 +684,104 @@ public class MysteryQuestBot implements ScriptTask {
                         WorldPoint southEastSpot = new WorldPoint(anchorPoint.getX() + 1, anchorPoint.getY() - 1, 0);
                         WorldPoint farSouthEastSpot = new WorldPoint(anchorPoint.getX() + 1, anchorPoint.getY() - 2, 0);
                         WorldPoint farSouthSpot = new WorldPoint(anchorPoint.getX(), anchorPoint.getY() - 2, 0);
-                        if (isNonZero(npc.getWorldLocation().equals(southWestSpot) ? 1 : 0)) {
+                        if (npc.getWorldLocation().equals(southWestSpot)) {
                             WorldPoint targetSpot = new WorldPoint(anchorPoint.getX() - 1, anchorPoint.getY() - 2, 0);
-                            if (isZero(Players.getLocal().getWorldLocation().equals(farSouthWestSpot) ? 1 : 0)) {
+                            if (!Players.getLocal().getWorldLocation().equals(farSouthWestSpot)) {
                                 ScriptUtils.clickTile(targetSpot);
                                 Time.sleepTicks(2);
                             }
-                            if (isNonZero(Players.getLocal().getWorldLocation().equals(farSouthWestSpot) ? 1 : 0)) {
+                            if (Players.getLocal().getWorldLocation().equals(farSouthWestSpot)) {
                                 npc.interact(stringConstants[117]);
                                 Time.sleepTicks(3);
                             }
                         }
-                        if (isNonZero(npc.getWorldLocation().equals(westSpot) ? 1 : 0)) {
+                        if (npc.getWorldLocation().equals(westSpot)) {
                             WorldPoint targetSpot = new WorldPoint(anchorPoint.getX() - 1, anchorPoint.getY() - 1, 0);
-                            if (isZero(Players.getLocal().getWorldLocation().equals(targetSpot) ? 1 : 0)) {
+                            if (!Players.getLocal().getWorldLocation().equals(targetSpot)) {
                                 ScriptUtils.clickTile(targetSpot);
                                 Time.sleepTicks(2);
                             }
-                            if (isNonZero(Players.getLocal().getWorldLocation().equals(targetSpot) ? 1 : 0)) {
+                            if (Players.getLocal().getWorldLocation().equals(targetSpot)) {
                                 npc.interact(stringConstants[118]);
                                 Time.sleepTicks(3);
                             }
                         }
-                        if (isNonZero(npc.getWorldLocation().equals(northWestSpot) ? 1 : 0)) {
+                        if (npc.getWorldLocation().equals(northWestSpot)) {
                             WorldPoint targetSpot = new WorldPoint(anchorPoint.getX() - 2, anchorPoint.getY() + 1, 0);
-                            if (isZero(Players.getLocal().getWorldLocation().equals(targetSpot) ? 1 : 0)) {
+                            if (!Players.getLocal().getWorldLocation().equals(targetSpot)) {
                                 ScriptUtils.clickTile(targetSpot);
                                 Time.sleepTicks(2);
                             }
-                            if (isNonZero(Players.getLocal().getWorldLocation().equals(targetSpot) ? 1 : 0)) {
+                            if (Players.getLocal().getWorldLocation().equals(targetSpot)) {
                                 npc.interact(stringConstants[119]);
                                 Time.sleepTicks(3);
                             }
                         }
-                        if (isNonZero(npc.getWorldLocation().equals(northSpot) ? 1 : 0)) {
+                        if (npc.getWorldLocation().equals(northSpot)) {
                             Time.sleepTicks(15);
                             WorldPoint targetSpot = new WorldPoint(anchorPoint.getX() - 1, anchorPoint.getY() + 1, 0);
-                            if (isZero(Players.getLocal().getWorldLocation().equals(targetSpot) ? 1 : 0)) {
+                            if (!Players.getLocal().getWorldLocation().equals(targetSpot)) {
                                 ScriptUtils.clickTile(targetSpot);
                                 Time.sleepTicks(2);
                             }
-                            if (isNonZero(Players.getLocal().getWorldLocation().equals(targetSpot) ? 1 : 0)) {
+                            if (Players.getLocal().getWorldLocation().equals(targetSpot)) {
                                 npc.interact(stringConstants[120]);
                                 Time.sleepTicks(3);
                             }
                         }
-                        if (isNonZero(npc.getWorldLocation().equals(northEastSpot) ? 1 : 0)) {
+                        if (npc.getWorldLocation().equals(northEastSpot)) {
                             WorldPoint targetSpot = new WorldPoint(anchorPoint.getX() + 1, anchorPoint.getY() + 2, 0);
-                            if (isZero(Players.getLocal().getWorldLocation().equals(targetSpot) ? 1 : 0)) {
+                            if (!Players.getLocal().getWorldLocation().equals(targetSpot)) {
                                 ScriptUtils.clickTile(targetSpot);
                                 Time.sleepTicks(2);
                             }
-                            if (isNonZero(Players.getLocal().getWorldLocation().equals(targetSpot) ? 1 : 0)) {
+                            if (Players.getLocal().getWorldLocation().equals(targetSpot)) {
                                 npc.interact(stringConstants[121]);
                                 Time.sleepTicks(3);
                             }
                         }
-                        if (isNonZero(npc.getWorldLocation().equals(eastSpot) ? 1 : 0)) {
+                        if (npc.getWorldLocation().equals(eastSpot)) {
                             Time.sleepTicks(15);
                             WorldPoint targetSpot = new WorldPoint(anchorPoint.getX() + 1, anchorPoint.getY() + 1, 0);
-                            if (isZero(Players.getLocal().getWorldLocation().equals(targetSpot) ? 1 : 0)) {
+                            if (!Players.getLocal().getWorldLocation().equals(targetSpot)) {
                                 ScriptUtils.clickTile(targetSpot);
                                 Time.sleepTicks(2);
                             }
-                            if (isNonZero(Players.getLocal().getWorldLocation().equals(targetSpot) ? 1 : 0)) {
+                            if (Players.getLocal().getWorldLocation().equals(targetSpot)) {
                                 npc.interact(stringConstants[122]);
                                 Time.sleepTicks(3);
                             }
                         }
-                        if (isNonZero(npc.getWorldLocation().equals(southEastSpot) ? 1 : 0)) {
+                        if (npc.getWorldLocation().equals(southEastSpot)) {
                             WorldPoint targetSpot = new WorldPoint(anchorPoint.getX() + 1, anchorPoint.getY(), 0);
-                            if (isZero(Players.getLocal().getWorldLocation().equals(eastSpot) ? 1 : 0)) {
+                            if (!Players.getLocal().getWorldLocation().equals(eastSpot)) {
                                 ScriptUtils.clickTile(targetSpot);
                                 Time.sleepTicks(2);
                             }
-                            if (isNonZero(Players.getLocal().getWorldLocation().equals(eastSpot) ? 1 : 0)) {
+                            if (Players.getLocal().getWorldLocation().equals(eastSpot)) {
                                 npc.interact(stringConstants[123]);
                                 Time.sleepTicks(3);
                             }
                         }
-                        if (isNonZero(npc.getWorldLocation().equals(farSouthEastSpot) ? 1 : 0)) {
+                        if (npc.getWorldLocation().equals(farSouthEastSpot)) {
                             WorldPoint targetSpot = new WorldPoint(anchorPoint.getX() + 2, anchorPoint.getY() - 2, 0);
-                            if (isZero(Players.getLocal().getWorldLocation().equals(targetSpot) ? 1 : 0)) {
+                            if (!Players.getLocal().getWorldLocation().equals(targetSpot)) {
                                 ScriptUtils.clickTile(targetSpot);
                                 Time.sleepTicks(2);
                             }
-                            if (isNonZero(Players.getLocal().getWorldLocation().equals(targetSpot) ? 1 : 0)) {
+                            if (Players.getLocal().getWorldLocation().equals(targetSpot)) {
                                 npc.interact(stringConstants[124]);
                                 Time.sleepTicks(3);
                             }
                         }
-                        if (isNonZero(npc.getWorldLocation().equals(farSouthSpot) ? 1 : 0)) {
+                        if (npc.getWorldLocation().equals(farSouthSpot)) {
                             Time.sleepTicks(15);
                             WorldPoint targetSpot = new WorldPoint(anchorPoint.getX() + 1, anchorPoint.getY() - 2, 0);
-                            if (isZero(Players.getLocal().getWorldLocation().equals(targetSpot) ? 1 : 0)) {
+                            if (!Players.getLocal().getWorldLocation().equals(targetSpot)) {
                                 ScriptUtils.clickTile(targetSpot);
                                 Time.sleepTicks(2);
                             }
-                            if (isNonZero(Players.getLocal().getWorldLocation().equals(targetSpot) ? 1 : 0)) {
+                            if (Players.getLocal().getWorldLocation().equals(targetSpot)) {
                                 npc.interact(stringConstants[125]);
                                 Time.sleepTicks(3);
                             }
@@ -801,21 +801,21 @@ public class MysteryQuestBot implements ScriptTask {
                     TileItems.getNearest(stringConstants[129]).interact(stringConstants[130]);
                     Time.sleepTicks(2);
                 }
-                if (isNonZero(Inventory.contains(stringConstants[131]) ? 1 : 0)) {
+                if (Inventory.contains(stringConstants[131])) {
                     Inventory.getFirst(stringConstants[132]).interact(stringConstants[133]);
                 }
-                if (isNonZero(Equipment.contains(stringConstants[134]) ? 1 : 0)) {
+                if (Equipment.contains(stringConstants[134])) {
                     NPCs.getNearest(stringConstants[135]).interact(stringConstants[136]);
                     Time.sleepTicks(2);
                 }
-                if (isNonZero(Dialog.isOpen() ? 1 : 0)) {
+                if (Dialog.isOpen()) {
                     Dialog.chooseOption(dialogOptions);
                     Time.sleepTicks(3);
                 }
             }
 
             if (isEqual(Vars.getBit(QuestVarbits.QUEST_MISTHALIN_MYSTERY.getId()), 125)) {
-                if (isZero(Dialog.isOpen() ? 1 : 0)) {
+                if (!Dialog.isOpen()) {
                     AccBuilderRat.status = stringConstants[137];
                     TileObjects.getNearest(stringConstants[138]).interact(stringConstants[139]);
                     Time.sleepTicks(15);
@@ -855,10 +855,6 @@ public class MysteryQuestBot implements ScriptTask {
         if (isEqual(graphicsObjectCreated.getGraphicsObject().getId(), 483)) {
             System.out.println("" + graphicsObjectCreated.getGraphicsObject().getLocation());
         }
-    }
-
-    private static boolean isNonZero(int var) {
-        return var != 0;
     }
 
     private static boolean isZero(int var) {

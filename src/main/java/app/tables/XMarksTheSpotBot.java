@@ -92,52 +92,44 @@ public class XMarksTheSpotBot implements ScriptTask {
     /** Records every required item that the bank lacks, with amount and price. */
     private static void collectBankItems() {
         int[] ids = {11978};
-        if (isZero(Bank.contains(ids) ? 1 : 0)) {
+        if (!Bank.contains(ids)) {
             IntTriple entry = new IntTriple(11978, 1, 15900);
             bankItems.add(entry);
-            "".length();
         }
         int[] ids1 = {952};
-        if (isZero(Bank.contains(ids1) ? 1 : 0)) {
+        if (!Bank.contains(ids1)) {
             IntTriple entry = new IntTriple(952, 1, 5900);
             bankItems.add(entry);
-            "".length();
         }
         int[] ids2 = {379};
-        if (isZero(Bank.contains(ids2) ? 1 : 0)) {
+        if (!Bank.contains(ids2)) {
             IntTriple entry = new IntTriple(379, 55, 500);
             bankItems.add(entry);
-            "".length();
         }
-        if (isZero(Bank.contains(item -> item.getName().toLowerCase()
-                .contains(strings[36])) ? 1 : 0)) {
+        if (!Bank.contains(item -> item.getName().toLowerCase()
+                .contains(strings[36]))) {
             IntTriple entry = new IntTriple(11980, 5, 25000);
             bankItems.add(entry);
-            "".length();
         }
         int[] ids3 = {8008};
-        if (isZero(Bank.contains(ids3) ? 1 : 0)) {
+        if (!Bank.contains(ids3)) {
             IntTriple entry = new IntTriple(8008, 10, 1900);
             bankItems.add(entry);
-            "".length();
         }
         int[] ids4 = {8009};
-        if (isZero(Bank.contains(ids4) ? 1 : 0)) {
+        if (!Bank.contains(ids4)) {
             IntTriple entry = new IntTriple(8009, 10, 1900);
             bankItems.add(entry);
-            "".length();
         }
         int[] ids5 = {8007};
-        if (isZero(Bank.contains(ids5) ? 1 : 0)) {
+        if (!Bank.contains(ids5)) {
             IntTriple entry = new IntTriple(8007, 40, 1900);
             bankItems.add(entry);
-            "".length();
         }
         int[] ids6 = {12625};
-        if (isZero(Bank.contains(ids6) ? 1 : 0)) {
+        if (!Bank.contains(ids6)) {
             IntTriple entry = new IntTriple(12625, 5, ItemPrices.staminaPotionPrice);
             bankItems.add(entry);
-            "".length();
         }
     }
 
@@ -248,7 +240,6 @@ public class XMarksTheSpotBot implements ScriptTask {
             e.printStackTrace();
             return 100;
         }
-        "".length();
         if (-" ".length() != -" ".length()) {
             return (55 + 142 - -4 + 16 ^ 99 + 102 - 189 + 137) & (0xa8 ^ 0x89 ^ (0x17 ^ 0x7a) ^ -" ".length());
         }
@@ -264,7 +255,7 @@ public class XMarksTheSpotBot implements ScriptTask {
     }
 
     public static void execute() {
-        if (isNonZero(active ? 1 : 0)) {
+        if (active) {
             AccBuilderRat.status = strings[0];
             GeFlipper.runFlipping(bankItems);
             if (isLess(bankItems.size(), 1)) {
@@ -272,76 +263,66 @@ public class XMarksTheSpotBot implements ScriptTask {
                 active = false;
             }
         }
-        if (isZero(active ? 1 : 0)) {
-            if (isNonZero(Inventory.contains(ItemIds.staminaPotions) ? 1 : 0)
+        if (!active) {
+            if (Inventory.contains(ItemIds.staminaPotions)
                     && isLess(Movement.getRunEnergy(), 70)) {
                 Inventory.getFirst(ItemIds.staminaPotions).interact(strings[2]);
                 Time.sleepTicks(1);
-                "".length();
             }
             if (isNegative(compareDoubles(ScriptUtils.getHitpointsPercent(), 70.0))) {
                 int[] food = {379};
-                if (isNonZero(Inventory.contains(food) ? 1 : 0)) {
+                if (Inventory.contains(food)) {
                     int[] food2 = {379};
                     Inventory.getFirst(food2).interact(strings[3]);
                 }
             }
-            if (isZero(Movement.isRunEnabled() ? 1 : 0) && isPositive(Movement.getRunEnergy())) {
+            if (!Movement.isRunEnabled() && isPositive(Movement.getRunEnergy())) {
                 Movement.toggleRun();
             }
-            if (isZero(hasRequiredItems() ? 1 : 0)
+            if (!hasRequiredItems()
                     && isZero(Vars.getBit(QuestVarbits.QUEST_X_MARKS_THE_SPOT.getId()))) {
                 BankLocation bankLoc = BankLocation.getNearest();
                 if (isNonNull(bankLoc)
-                        && isZero(bankLoc.getArea().contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                        && !bankLoc.getArea().contains(Players.getLocal().getWorldLocation())) {
                     AccBuilderRat.status = strings[4];
                     BankRouter.walkToBank(bankLoc);
                     Time.sleepTicks(2);
-                    "".length();
                 }
                 if (isNonNull(bankLoc)
-                        && isNonZero(bankLoc.getArea().contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                        && bankLoc.getArea().contains(Players.getLocal().getWorldLocation())) {
                     AccBuilderRat.status = strings[5];
-                    if (isZero(Bank.isOpen() ? 1 : 0)) {
+                    if (!Bank.isOpen()) {
                         BankRouter.openNearestBank();
                         Time.sleepUntil(() -> Bank.isOpen(), 5000);
-                        "".length();
                     }
-                    if (isNonZero(Bank.isOpen() ? 1 : 0)) {
+                    if (Bank.isOpen()) {
                         if (isPositive(Inventory.getAll().size())) {
                             Bank.depositInventory();
                             Time.sleepTicks(4);
-                            "".length();
                         }
                         if (isPositive(Equipment.getAll().size())) {
                             Bank.depositEquipment();
                             Time.sleepTicks(2);
-                            "".length();
                         }
                         int[] bankItemIds = {11978, 8008, 12625, 8007, 379, 952};
-                        if (isZero(ScriptUtils.bankContainsAll(bankItemIds) ? 1 : 0)) {
+                        if (!ScriptUtils.bankContainsAll(bankItemIds)) {
                             collectBankItems();
                             System.out.println(strings[6]);
                             active = true;
                             return;
                         }
                         int[] bankItemIds2 = {11978, 8008, 12625, 8007, 379, 952};
-                        if (isNonZero(ScriptUtils.bankContainsAll(bankItemIds2) ? 1 : 0)) {
+                        if (ScriptUtils.bankContainsAll(bankItemIds2)) {
                             Bank.withdraw(8008, 10, Bank.WithdrawMode.DEFAULT);
                             Time.sleepTicks(1);
-                            "".length();
                             Bank.withdraw(952, 1, Bank.WithdrawMode.DEFAULT);
                             Time.sleepTicks(1);
-                            "".length();
                             Bank.withdraw(8009, 10, Bank.WithdrawMode.DEFAULT);
                             Time.sleepTicks(1);
-                            "".length();
                             Bank.withdraw(8007, 5, Bank.WithdrawMode.DEFAULT);
                             Time.sleepTicks(1);
-                            "".length();
                             Bank.withdraw(11978, 1, Bank.WithdrawMode.DEFAULT);
                             Time.sleepTicks(1);
-                            "".length();
                             BankRouter.withdrawUntilInInventory(ItemIds.staminaPotions, 4);
                             BankRouter.withdrawIfPresent(379, 10);
                             BankRouter.withdrawUntilInInventory(ItemIds.ringsOfWealth, 1);
@@ -350,7 +331,7 @@ public class XMarksTheSpotBot implements ScriptTask {
                 }
             }
             if (isZero(Vars.getBit(QuestVarbits.QUEST_X_MARKS_THE_SPOT.getId()))
-                    && isNonZero(hasRequiredItems() ? 1 : 0)) {
+                    && hasRequiredItems()) {
                 if (isGreater(Players.getLocal().getWorldLocation().distanceTo(startTile), 2)) {
                     AccBuilderRat.status = strings[7];
                     if (isLess(stepCount, 1)) {
@@ -358,9 +339,7 @@ public class XMarksTheSpotBot implements ScriptTask {
                         stepCount += 1;
                     }
                     Movement.walkTo(startTile);
-                    "".length();
                     Time.sleepTicks(1);
-                    "".length();
                 }
                 if (isLessOrEqual(Players.getLocal().getWorldLocation().distanceTo(startTile), 2)) {
                     AccBuilderRat.status = strings[8];
@@ -377,11 +356,10 @@ public class XMarksTheSpotBot implements ScriptTask {
                         ScriptUtils.closeBankAndDialogs();
                         stepCount += 1;
                     }
-                    if (isNonZero(Inventory.isFull() ? 1 : 0)) {
+                    if (Inventory.isFull()) {
                         int[] food = {379};
                         Inventory.getFirst(food).interact(strings[9]);
                         Time.sleepTicks(2);
-                        "".length();
                     }
                     DialogHelper.talkToNpcWithWalk(strings[10], dialogOptions, true);
                 }
@@ -389,89 +367,73 @@ public class XMarksTheSpotBot implements ScriptTask {
             if (isEqual(Vars.getBit(QuestVarbits.QUEST_X_MARKS_THE_SPOT.getId()), 1)) {
                 digCount = 0;
                 String[] names = {strings[11]};
-                if (isZero(Inventory.contains(names) ? 1 : 0)) {
+                if (!Inventory.contains(names)) {
                     DialogHelper.handleDialog(dialogOptions);
                 }
             }
             if (isEqual(Vars.getBit(QuestVarbits.QUEST_X_MARKS_THE_SPOT.getId()), 2)) {
-                if (isNonZero(Inventory.contains(item -> item.getName().contains(strings[42]))
-                        ? 1 : 0) && isZero(Equipment.contains(item -> item.getName()
-                        .contains(strings[41])) ? 1 : 0)) {
+                if (Inventory.contains(item -> item.getName().contains(strings[42])) && !Equipment.contains(item -> item.getName()
+                        .contains(strings[41]))) {
                     Inventory.getFirst(item -> item.getName().contains(strings[40]))
                             .interact(strings[12]);
                 }
-                if (isNonZero(Inventory.contains(item -> item.getName().contains(strings[39]))
-                        ? 1 : 0) && isZero(Equipment.contains(item -> item.getName()
-                        .contains(strings[38])) ? 1 : 0)) {
+                if (Inventory.contains(item -> item.getName().contains(strings[39])) && !Equipment.contains(item -> item.getName()
+                        .contains(strings[38]))) {
                     Inventory.getFirst(item -> item.getName().contains(strings[37]))
                             .interact(strings[13]);
                 }
-                if (isZero(Players.getLocal().getWorldLocation().equals(digTile) ? 1 : 0)) {
+                if (!Players.getLocal().getWorldLocation().equals(digTile)) {
                     AccBuilderRat.status = strings[14];
                     Movement.walkTo(digTile);
-                    "".length();
                     Time.sleepTicks(1);
-                    "".length();
                 }
-                if (isNonZero(Players.getLocal().getWorldLocation().equals(digTile) ? 1 : 0)) {
+                if (Players.getLocal().getWorldLocation().equals(digTile)) {
                     String[] filter = {strings[15]};
                     Inventory.getFirst(filter).interact(strings[16]);
                     Time.sleepTicks(2);
-                    "".length();
                 }
             }
             if (isEqual(Vars.getBit(QuestVarbits.QUEST_X_MARKS_THE_SPOT.getId()), 3)) {
-                if (isZero(Players.getLocal().getWorldLocation().equals(secondTile) ? 1 : 0)) {
+                if (!Players.getLocal().getWorldLocation().equals(secondTile)) {
                     AccBuilderRat.status = strings[17];
                     Movement.walkTo(secondTile);
-                    "".length();
                     Time.sleepTicks(1);
-                    "".length();
                 }
-                if (isNonZero(Players.getLocal().getWorldLocation().equals(secondTile) ? 1 : 0)) {
+                if (Players.getLocal().getWorldLocation().equals(secondTile)) {
                     String[] filter = {strings[18]};
                     Inventory.getFirst(filter).interact(strings[19]);
                     Time.sleepTicks(2);
-                    "".length();
                 }
             }
             if (isEqual(Vars.getBit(QuestVarbits.QUEST_X_MARKS_THE_SPOT.getId()), 4)) {
-                if (isZero(Players.getLocal().getWorldLocation().equals(thirdTile) ? 1 : 0)) {
+                if (!Players.getLocal().getWorldLocation().equals(thirdTile)) {
                     AccBuilderRat.status = strings[20];
                     Movement.walkTo(thirdTile);
-                    "".length();
                     Time.sleepTicks(1);
-                    "".length();
                 }
-                if (isNonZero(Players.getLocal().getWorldLocation().equals(thirdTile) ? 1 : 0)) {
+                if (Players.getLocal().getWorldLocation().equals(thirdTile)) {
                     String[] filter = {strings[21]};
                     Inventory.getFirst(filter).interact(strings[22]);
                     Time.sleepTicks(2);
-                    "".length();
                 }
             }
             if (isEqual(Vars.getBit(QuestVarbits.QUEST_X_MARKS_THE_SPOT.getId()), 5)) {
-                if (isZero(Players.getLocal().getWorldLocation().equals(fourthTile) ? 1 : 0)) {
+                if (!Players.getLocal().getWorldLocation().equals(fourthTile)) {
                     AccBuilderRat.status = strings[23];
                     Movement.walkTo(fourthTile);
-                    "".length();
                     Time.sleepTicks(1);
-                    "".length();
                 }
-                if (isNonZero(Players.getLocal().getWorldLocation().equals(fourthTile) ? 1 : 0)) {
+                if (Players.getLocal().getWorldLocation().equals(fourthTile)) {
                     String[] filter = {strings[24]};
                     Inventory.getFirst(filter).interact(strings[25]);
                     Time.sleepTicks(2);
-                    "".length();
                 }
             }
             if (isEqual(Vars.getBit(QuestVarbits.QUEST_X_MARKS_THE_SPOT.getId()), 6)) {
                 if (isGreater(Players.getLocal().getWorldLocation().distanceTo(finalTile), 3)) {
                     AccBuilderRat.status = strings[26];
                     Movement.walkTo(finalTile);
-                    "".length();
                     Time.sleepTicks(1);
-                    "".length();
                 }
                 if (isLessOrEqual(Players.getLocal().getWorldLocation().distanceTo(finalTile), 3)) {
                     AccBuilderRat.status = strings[27];
@@ -490,7 +452,7 @@ public class XMarksTheSpotBot implements ScriptTask {
             }
             while (true) {
                 int[] lampIds = {23072};
-                if (!isNonZero(Inventory.contains(lampIds) ? 1 : 0)) {
+                if (!Inventory.contains(lampIds)) {
                     break;
                 }
                 if (!isNonNull(Widgets.get(240))) {
@@ -498,24 +460,19 @@ public class XMarksTheSpotBot implements ScriptTask {
                     int[] lampIds2 = {23072};
                     Inventory.getFirst(lampIds2).interact(strings[30]);
                     Time.sleepTicks(4);
-                    "".length();
                     AccBuilderRat.status = strings[31];
                     Widget skillWidget = Widgets.get(240, 14);
                     if (isNonNull(skillWidget)) {
                         skillWidget.interact(strings[32]);
                         Time.sleepTicks(1);
-                        "".length();
                     }
                     Widget confirmWidget = Widgets.get(240, 26);
                     if (isNonNull(confirmWidget)) {
                         confirmWidget.interact(strings[33]);
                         Time.sleepTicks(2);
-                        "".length();
                     }
                 }
                 Time.sleepTicks(1);
-                "".length();
-                "".length();
                 if ("   ".length() <= ((0 ^ 0x44) & ~(0xf9 ^ 0xbd))) {
                     return;
                 }
@@ -544,9 +501,8 @@ public class XMarksTheSpotBot implements ScriptTask {
         int result;
         if (isGreaterOrEqual(Vars.getBit(QuestVarbits.QUEST_X_MARKS_THE_SPOT.getId()), 8)) {
             int[] lampIds = {23072};
-            if (isZero(Inventory.contains(lampIds) ? 1 : 0)) {
+            if (!Inventory.contains(lampIds)) {
                 result = 1;
-                "".length();
                 if ("   ".length() != "   ".length()) {
                     return ((0x33 ^ 0x3c) & ~(0x13 ^ 0x1c) & 1) != 0;
                 }
@@ -590,10 +546,8 @@ public class XMarksTheSpotBot implements ScriptTask {
         while (isLess(i, length)) {
             char c = chars[i];
             sb.append((char) (c ^ keyChars[keyIndex % keyChars.length]));
-            "".length();
             keyIndex++;
             i++;
-            "".length();
             if (null != null) {
                 return null;
             }
@@ -604,11 +558,10 @@ public class XMarksTheSpotBot implements ScriptTask {
     private static boolean hasRequiredItems() {
         String[] names = {strings[34]};
         int result;
-        if (isNonZero(Inventory.contains(names) ? 1 : 0)) {
+        if (Inventory.contains(names)) {
             int[] food = {379};
-            if (isNonZero(Inventory.contains(food) ? 1 : 0)) {
+            if (Inventory.contains(food)) {
                 result = 1;
-                "".length();
                 if ("   ".length() < 0) {
                     return ((0x51 ^ 0x6c) & ~(0x96 ^ 0xab) & 1) != 0;
                 }
