@@ -48,42 +48,36 @@ public class BankingTask2 implements ScriptTask {
         String namePart = strings[constants[43]];
         int[] firstIds = new int[]{constants[10]};
         boolean firstBanked = Bank.contains(firstIds);
-        int firstFlag = firstBanked ? 1 : 0;
-        if (isZero(firstFlag)) {
+        if (!firstBanked) {
             IntTriple firstStep = new IntTriple(constants[10], constants[14], constants[36]);
             shoppingList.add(firstStep);
         }
         int[] secondIds = new int[]{constants[11]};
         boolean secondBanked = Bank.contains(secondIds);
-        int secondFlag = secondBanked ? 1 : 0;
-        if (isZero(secondFlag)) {
+        if (!secondBanked) {
             IntTriple secondStep = new IntTriple(constants[11], constants[14], constants[36]);
             shoppingList.add(secondStep);
         }
         int[] thirdIds = new int[]{constants[12]};
         boolean thirdBanked = Bank.contains(thirdIds);
-        int thirdFlag = thirdBanked ? 1 : 0;
-        if (isZero(thirdFlag)) {
+        if (!thirdBanked) {
             IntTriple thirdStep = new IntTriple(constants[12], constants[1], constants[37]);
             shoppingList.add(thirdStep);
         }
         boolean namedBanked = Bank.contains(item -> item.getName().toLowerCase().contains(namePart));
-        int namedFlag = namedBanked ? 1 : 0;
-        if (isZero(namedFlag)) {
+        if (!namedBanked) {
             IntTriple namedStep = new IntTriple(constants[38], constants[9], constants[37]);
             shoppingList.add(namedStep);
         }
         int[] extraIds = new int[]{constants[10]};
         boolean extraBanked = Bank.contains(extraIds);
-        int extraFlag = extraBanked ? 1 : 0;
-        if (isZero(extraFlag)) {
+        if (!extraBanked) {
             IntTriple extraStep = new IntTriple(constants[10], constants[39], constants[36]);
             shoppingList.add(extraStep);
         }
         int[] energyIds = ItemIds.staminaPotions;
         boolean energyBanked = Bank.contains(energyIds);
-        int energyFlag = energyBanked ? 1 : 0;
-        if (isZero(energyFlag)) {
+        if (!energyBanked) {
             IntTriple energyStep = new IntTriple(constants[40], constants[9], ItemPrices.staminaPotionPrice);
             shoppingList.add(energyStep);
         }
@@ -127,10 +121,6 @@ public class BankingTask2 implements ScriptTask {
     
     private static boolean isLessThan(int a, int b) {
         return a < b;
-    }
-    
-    private static boolean isZero(int value) {
-        return value == 0;
     }
     
     private static boolean isGreaterThan(int a, int b) {
@@ -213,8 +203,7 @@ public class BankingTask2 implements ScriptTask {
     static boolean enabled;
     
     public static void runStep() {
-        int activeFlag = active ? 1 : 0;
-        if (isNonZero(activeFlag)) {
+        if (active) {
             String buyingStatus = strings[constants[0]];
             AccBuilderRat.status = buyingStatus;
             GeFlipper.runFlipping(shoppingList);
@@ -226,18 +215,15 @@ public class BankingTask2 implements ScriptTask {
                 active = constants[0] != 0;
             }
         }
-        int idleFlag = active ? 1 : 0;
-        if (isZero(idleFlag)) {
+        if (!active) {
             int[] energyIds = ItemIds.staminaPotions;
             boolean hasEnergyItem = Inventory.contains(energyIds);
-            int energyFlag = hasEnergyItem ? 1 : 0;
-            if (isNonZero(energyFlag)) {
+            if (hasEnergyItem) {
                 int runEnergy = Movement.getRunEnergy();
                 boolean lowEnergy = isLessThan(runEnergy, constants[2]);
                 if (lowEnergy) {
                     boolean dialogOpen = Dialog.isOpen();
-                    int dialogFlag = dialogOpen ? 1 : 0;
-                    if (isZero(dialogFlag)) {
+                    if (!dialogOpen) {
                         int[] potionIds = ItemIds.staminaPotions;
                         Item potion = Inventory.getFirst(potionIds);
                         String potionAction = strings[constants[3]];
@@ -250,14 +236,12 @@ public class BankingTask2 implements ScriptTask {
             // Banking is skipped while both key items are carried but no coins are left
             boolean skipBanking = false;
             boolean keyItems = hasKeyItems();
-            int keyItemsFlag = keyItems ? 1 : 0;
-            if (isNonZero(keyItemsFlag)) {
+            if (keyItems) {
                 int[] coinIds = new int[]{constants[4]};
                 int coins = Inventory.getCount(coinIds);
                 skipBanking = !isPositive(coins);
             }
-            int skipFlag = skipBanking ? 1 : 0;
-            if (isZero(skipFlag)) {
+            if (!skipBanking) {
                 int progress = ScriptUtils.getVarp(constants[5]);
                 boolean notStarted = isLessThan(progress, constants[1]);
                 if (notStarted) {
@@ -268,8 +252,7 @@ public class BankingTask2 implements ScriptTask {
                         Player local = Players.getLocal();
                         WorldPoint location = local.getWorldLocation();
                         boolean inBank = bankArea.contains(location);
-                        int inBankFlag = inBank ? 1 : 0;
-                        if (isZero(inBankFlag)) {
+                        if (!inBank) {
                             String walkingStatus = strings[constants[6]];
                             AccBuilderRat.status = walkingStatus;
                             BankRouter.walkToBank(nearest);
@@ -281,11 +264,9 @@ public class BankingTask2 implements ScriptTask {
                         Player local = Players.getLocal();
                         WorldPoint location = local.getWorldLocation();
                         boolean inBank = bankArea.contains(location);
-                        int inBankFlag = inBank ? 1 : 0;
-                        if (isNonZero(inBankFlag)) {
+                        if (inBank) {
                             boolean bankOpen = Bank.isOpen();
-                            int bankOpenFlag = bankOpen ? 1 : 0;
-                            if (isZero(bankOpenFlag)) {
+                            if (!bankOpen) {
                                 String openingStatus = strings[constants[7]];
                                 AccBuilderRat.status = openingStatus;
                                 BankRouter.openNearestBank();
@@ -293,15 +274,13 @@ public class BankingTask2 implements ScriptTask {
                                 Time.sleepUntil(() -> Bank.isOpen(), openTimeout);
                             }
                             boolean bankOpened = Bank.isOpen();
-                            int bankOpenedFlag = bankOpened ? 1 : 0;
-                            if (isNonZero(bankOpenedFlag)) {
+                            if (bankOpened) {
                                 String bankingStatus = strings[constants[9]];
                                 AccBuilderRat.status = bankingStatus;
                                 List<Item> inventoryItems = Inventory.getAll();
                                 int inventorySize = inventoryItems.size();
                                 boolean hasInventory = isPositive(inventorySize);
-                                int hasInventoryFlag = hasInventory ? 1 : 0;
-                                if (isNonZero(hasInventoryFlag)) {
+                                if (hasInventory) {
                                     Bank.depositInventory();
                                     int inventoryTicks = constants[7];
                                     Time.sleepTicks(inventoryTicks);
@@ -309,16 +288,14 @@ public class BankingTask2 implements ScriptTask {
                                 List<Item> equipmentItems = Equipment.getAll();
                                 int equipmentSize = equipmentItems.size();
                                 boolean hasEquipment = isPositive(equipmentSize);
-                                int hasEquipmentFlag = hasEquipment ? 1 : 0;
-                                if (isNonZero(hasEquipmentFlag)) {
+                                if (hasEquipment) {
                                     Bank.depositEquipment();
                                     int equipmentTicks = constants[3];
                                     Time.sleepTicks(equipmentTicks);
                                 }
                                 int[] requiredIds = new int[]{constants[10], constants[11], constants[12]};
                                 boolean hasRequired = ScriptUtils.bankContainsAll(requiredIds);
-                                int hasRequiredFlag = hasRequired ? 1 : 0;
-                                if (isZero(hasRequiredFlag)) {
+                                if (!hasRequired) {
                                     buildShoppingList();
                                     String missingMessage = strings[constants[13]];
                                     System.out.println(missingMessage);
@@ -327,16 +304,14 @@ public class BankingTask2 implements ScriptTask {
                                 }
                                 int[] keyIds = new int[]{constants[10], constants[11]};
                                 boolean hasKeyIds = ScriptUtils.bankContainsAll(keyIds);
-                                int hasKeyIdsFlag = hasKeyIds ? 1 : 0;
-                                if (isNonZero(hasKeyIdsFlag)) {
+                                if (hasKeyIds) {
                                     int[] withdrawIds = new int[]{constants[10], constants[11]};
                                     int withdrawAmount = constants[14];
                                     BankRouter.withdrawEach(withdrawIds, withdrawAmount);
                                 }
                                 int[] amuletIds = ItemIds.amuletsOfGlory;
                                 boolean amuletBanked = Bank.contains(amuletIds);
-                                int amuletFlag = amuletBanked ? 1 : 0;
-                                if (isNonZero(amuletFlag)) {
+                                if (amuletBanked) {
                                     int itemId = constants[12];
                                     int amount = constants[1];
                                     WithdrawMode mode = WithdrawMode.DEFAULT;
@@ -344,8 +319,7 @@ public class BankingTask2 implements ScriptTask {
                                 }
                                 int[] potionIds = ItemIds.staminaPotions;
                                 boolean potionBanked = Bank.contains(potionIds);
-                                int potionFlag = potionBanked ? 1 : 0;
-                                if (isNonZero(potionFlag)) {
+                                if (potionBanked) {
                                     int[] notedIds = ItemIds.staminaPotions;
                                     int notedAmount = constants[1];
                                     BankRouter.withdrawUntilInInventory(notedIds, notedAmount);
@@ -357,33 +331,28 @@ public class BankingTask2 implements ScriptTask {
             }
             boolean travelReady = false;
             boolean carryingKeyItems = hasKeyItems();
-            int carryingFlag = carryingKeyItems ? 1 : 0;
-            if (isNonZero(carryingFlag)) {
+            if (carryingKeyItems) {
                 int questState = ScriptUtils.getVarp(constants[5]);
                 boolean notStarted = isLessThan(questState, constants[1]);
                 travelReady = notStarted;
             }
-            int travelFlag = travelReady ? 1 : 0;
-            if (isNonZero(travelFlag)) {
+            if (travelReady) {
                 Player local = Players.getLocal();
                 WorldPoint location = local.getWorldLocation();
                 int bankDistance = location.distanceTo(bankPoint);
                 boolean farFromStart = isGreaterThan(bankDistance, constants[7]);
                 if (farFromStart) {
                     boolean bankOpen = Bank.isOpen();
-                    int bankOpenFlag = bankOpen ? 1 : 0;
-                    if (isNonZero(bankOpenFlag)) {
+                    if (bankOpen) {
                         Bank.close();
                         int closeTicks = constants[3];
                         Time.sleepTicks(closeTicks);
                     }
                     boolean stillOpen = Bank.isOpen();
-                    int stillOpenFlag = stillOpen ? 1 : 0;
-                    if (isZero(stillOpenFlag)) {
+                    if (!stillOpen) {
                         int[] amuletIds = ItemIds.amuletsOfGlory;
                         boolean carriesAmulet = Inventory.contains(amuletIds);
-                        int carriesAmuletFlag = carriesAmulet ? 1 : 0;
-                        if (isNonZero(carriesAmuletFlag)) {
+                        if (carriesAmulet) {
                             int[] heldIds = ItemIds.amuletsOfGlory;
                             Item amulet = Inventory.getFirst(heldIds);
                             String amuletAction = strings[constants[15]];
@@ -415,8 +384,7 @@ public class BankingTask2 implements ScriptTask {
                         String objectName = strings[constants[44]];
                         String candidateName = candidate.getName();
                         boolean nameMatches = candidateName.equalsIgnoreCase(objectName);
-                        int nameFlag = nameMatches ? 1 : 0;
-                        if (isNonZero(nameFlag)) {
+                        if (nameMatches) {
                             WorldPoint candidateLocation = candidate.getWorldLocation();
                             int candidateDistance = candidateLocation.distanceTo(bankPoint);
                             int maxDistance = constants[9];
@@ -428,8 +396,7 @@ public class BankingTask2 implements ScriptTask {
                     if (objectFound) {
                         String[] requiredActions = new String[]{strings[constants[14]]};
                         boolean hasRequiredAction = nearestObject.hasAction(requiredActions);
-                        int actionFlag = hasRequiredAction ? 1 : 0;
-                        if (isNonZero(actionFlag)) {
+                        if (hasRequiredAction) {
                             String objectAction = strings[constants[18]];
                             nearestObject.interact(objectAction);
                             int interactTicks = constants[6];
@@ -443,8 +410,7 @@ public class BankingTask2 implements ScriptTask {
             int stateValue = ScriptUtils.getVarp(constants[5]);
             int firstState = constants[1];
             boolean inFirstState = isEqual(stateValue, firstState);
-            int firstStateFlag = inFirstState ? 1 : 0;
-            if (isNonZero(firstStateFlag)) {
+            if (inFirstState) {
                 cycles = constants[0];
                 Player local = Players.getLocal();
                 WorldPoint location = local.getWorldLocation();
@@ -463,8 +429,7 @@ public class BankingTask2 implements ScriptTask {
                 if (awayFromWork) {
                     String[] requiredNames = new String[]{strings[constants[22]]};
                     boolean carriesItem = Inventory.contains(requiredNames);
-                    int carriesFlag = carriesItem ? 1 : 0;
-                    if (isNonZero(carriesFlag)) {
+                    if (carriesItem) {
                         String walkStatus = strings[constants[23]];
                         AccBuilderRat.status = walkStatus;
                         Movement.walkTo(workPoint);
@@ -486,11 +451,9 @@ public class BankingTask2 implements ScriptTask {
             int secondValue = ScriptUtils.getVarp(constants[5]);
             int secondState = constants[3];
             boolean inSecondState = isEqual(secondValue, secondState);
-            int secondStateFlag = inSecondState ? 1 : 0;
-            if (isNonZero(secondStateFlag)) {
+            if (inSecondState) {
                 boolean dialogOpen = Dialog.isOpen();
-                int dialogFlag = dialogOpen ? 1 : 0;
-                if (isNonZero(dialogFlag) || DialogHelper.hasVisibleDialogWidget()) {
+                if (dialogOpen || DialogHelper.hasVisibleDialogWidget()) {
                     DialogHelper.handleDialog(menuActions);
                     int dialogTicks = constants[1];
                     Time.sleepTicks(dialogTicks);
@@ -504,12 +467,10 @@ public class BankingTask2 implements ScriptTask {
                 int fourthState = constants[7];
                 inThirdOrFourth = isEqual(fourthValue, fourthState);
             }
-            int exitFlag = inThirdOrFourth ? 1 : 0;
-            if (isNonZero(exitFlag)) {
+            if (inThirdOrFourth) {
                 try {
                     boolean dialogOpen = Dialog.isOpen();
-                    int dialogFlag = dialogOpen ? 1 : 0;
-                    if (isNonZero(dialogFlag) || DialogHelper.hasVisibleDialogWidget()) {
+                    if (dialogOpen || DialogHelper.hasVisibleDialogWidget()) {
                         DialogHelper.handleDialog(menuActions);
                         int dialogTicks = constants[1];
                         Time.sleepTicks(dialogTicks);
@@ -523,8 +484,7 @@ public class BankingTask2 implements ScriptTask {
                 boolean awayFromExit = isGreaterThan(exitDistance, constants[6]);
                 if (awayFromExit) {
                     boolean talking = Dialog.isOpen();
-                    int talkingFlag = talking ? 1 : 0;
-                    if (isZero(talkingFlag)) {
+                    if (!talking) {
                         String walkStatus = strings[constants[26]];
                         AccBuilderRat.status = walkStatus;
                         Movement.walkTo(exitPoint);
@@ -546,12 +506,10 @@ public class BankingTask2 implements ScriptTask {
             int fifthValue = ScriptUtils.getVarp(constants[5]);
             int fifthState = constants[9];
             boolean inFifthState = isEqual(fifthValue, fifthState);
-            int fifthFlag = inFifthState ? 1 : 0;
-            if (isNonZero(fifthFlag)) {
+            if (inFifthState) {
                 String[] neededNames = new String[]{strings[constants[29]]};
                 boolean carriesNeeded = Inventory.contains(neededNames);
-                int carriesFlag = carriesNeeded ? 1 : 0;
-                if (isNonZero(carriesFlag)) {
+                if (carriesNeeded) {
                     Player local = Players.getLocal();
                     WorldPoint location = local.getWorldLocation();
                     int workDistance = location.distanceTo(workPoint);
@@ -561,8 +519,7 @@ public class BankingTask2 implements ScriptTask {
                         AccBuilderRat.status = walkStatus;
                         int[] amuletIds = ItemIds.amuletsOfGlory;
                         boolean wearing = Equipment.contains(amuletIds);
-                        int wearingFlag = wearing ? 1 : 0;
-                        if (isNonZero(wearingFlag)) {
+                        if (wearing) {
                             Player self = Players.getLocal();
                             WorldPoint here = self.getWorldLocation();
                             int exitDistance = here.distanceTo(exitPoint);
@@ -595,8 +552,7 @@ public class BankingTask2 implements ScriptTask {
             int finalValue = ScriptUtils.getVarp(constants[5]);
             int finalState = constants[9];
             boolean stillFifth = isEqual(finalValue, finalState);
-            int stillFifthFlag = stillFifth ? 1 : 0;
-            if (isNonZero(stillFifthFlag)) {
+            if (stillFifth) {
                 Player local = Players.getLocal();
                 WorldPoint location = local.getWorldLocation();
                 int workDistance = location.distanceTo(workPoint);
