@@ -156,10 +156,6 @@ public final class World {
 
     // --- items ---
 
-    public static GameItem item(int id, int quantity) {
-        return new GameItem(id, itemNames.get(id), quantity, false);
-    }
-
     public static <T> T nearest(List<T> things, WorldPoint from, Predicate<T> filter,
                                 java.util.function.Function<T, WorldPoint> where) {
         T best = null;
@@ -301,10 +297,6 @@ public final class World {
             this.name = name != null ? name : "item " + id;
             this.quantity = quantity;
             this.noted = noted;
-        }
-
-        public int getId() {
-            return id;
         }
 
         @Override
