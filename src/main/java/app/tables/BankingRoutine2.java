@@ -64,7 +64,7 @@ public class BankingRoutine2 implements ScriptTask
 	public static boolean running;
 	static int actionCount;
 	static boolean hasFinished;
-	static int stage = 111;
+	static int progressVarp = 111;
 	public static String[] menuActions = {
 			strings[m[130]], strings[m[131]], strings[m[132]],
 			strings[m[133]], strings[m[134]], strings[m[135]] };
@@ -101,7 +101,7 @@ public class BankingRoutine2 implements ScriptTask
 	@Override
 	public boolean isCompleted()
 	{
-		return ScriptUtils.getVarp(stage) >= m[25];
+		return ScriptUtils.getVarp(progressVarp) >= m[25];
 	}
 
 	// Queues the supplies that are missing or short in the bank
@@ -177,7 +177,7 @@ public class BankingRoutine2 implements ScriptTask
 				Inventory.getFirst(ItemIds.burningAmulets).interact(strings[m[0]]);
 			}
 
-			if (!hasRequiredItems() && ScriptUtils.getVarp(stage) < m[0] && Skills.getLevel(Skill.PRAYER) >= m[2])
+			if (!hasRequiredItems() && ScriptUtils.getVarp(progressVarp) < m[0] && Skills.getLevel(Skill.PRAYER) >= m[2])
 			{
 				BankLocation nearest = BankLocation.getNearest();
 				if (nearest != null && !nearest.getArea().contains(Players.getLocal().getWorldLocation()))
@@ -321,7 +321,7 @@ public class BankingRoutine2 implements ScriptTask
 			}
 
 			if (hasRequiredItems()
-					&& ScriptUtils.getVarp(stage) < m[0])
+					&& ScriptUtils.getVarp(progressVarp) < m[0])
 			{
 				if (!startArea.contains(Players.getLocal().getWorldLocation()))
 				{
@@ -334,9 +334,9 @@ public class BankingRoutine2 implements ScriptTask
 				}
 			}
 
-			if (ScriptUtils.getVarp(stage) == m[0]
-					|| ScriptUtils.getVarp(stage) == m[3]
-					|| ScriptUtils.getVarp(stage) == m[5])
+			if (ScriptUtils.getVarp(progressVarp) == m[0]
+					|| ScriptUtils.getVarp(progressVarp) == m[3]
+					|| ScriptUtils.getVarp(progressVarp) == m[5])
 			{
 				if (!startArea.contains(Players.getLocal().getWorldLocation()) && !routeArea.contains(Players.getLocal().getWorldLocation()))
 				{
@@ -356,7 +356,7 @@ public class BankingRoutine2 implements ScriptTask
 				}
 			}
 
-			if (ScriptUtils.getVarp(stage) == m[6])
+			if (ScriptUtils.getVarp(progressVarp) == m[6])
 			{
 				actionCount = m[1];
 				if (Vars.getBit(m[26]) == 0)
@@ -491,7 +491,7 @@ public class BankingRoutine2 implements ScriptTask
 			}
 
 			if (ScriptUtils.getVarp(
-					stage) == m[15])
+					progressVarp) == m[15])
 			{
 				WorldArea atCastle = new WorldArea(m[49], m[50], m[16], m[15], m[1]);
 				if (Players.getLocal().getWorldLocation().getPlane() == 0)
@@ -598,7 +598,7 @@ public class BankingRoutine2 implements ScriptTask
 				}
 			}
 
-			if (ScriptUtils.getVarp(stage) == m[12])
+			if (ScriptUtils.getVarp(progressVarp) == m[12])
 			{
 				if (!startArea.contains(Players.getLocal().getWorldLocation()))
 				{
@@ -612,7 +612,7 @@ public class BankingRoutine2 implements ScriptTask
 
 			}
 
-			if (ScriptUtils.getVarp(stage) == m[16])
+			if (ScriptUtils.getVarp(progressVarp) == m[16])
 			{
 				if (Players.getLocal().getWorldLocation()
 						.distanceTo(prayerSpot) > m[25])
@@ -631,10 +631,10 @@ public class BankingRoutine2 implements ScriptTask
 					}
 
 					NPC nearest = NPCs.getNearest(strings[m[77]]);
-					NPC nearest1 = NPCs
+					NPC attacker = NPCs
 							.getNearest(enemy -> enemy.getName().contains(strings[m[111]])
 									&& enemy.getInteracting() == Players.getLocal());
-					if (nearest != null && nearest1 == null)
+					if (nearest != null && attacker == null)
 					{
 						if (!nearest.hasAction(strings[m[78]]))
 						{
@@ -663,7 +663,7 @@ public class BankingRoutine2 implements ScriptTask
 				}
 			}
 
-			if (ScriptUtils.getVarp(stage) == m[19])
+			if (ScriptUtils.getVarp(progressVarp) == m[19])
 			{
 				if (!Inventory.contains(strings[m[83]]))
 				{
