@@ -389,64 +389,50 @@ public class BankingTask implements ScriptTask {
     // Queues every item the bank lacks (or has too few of) for purchase
     private static void collectBankItems() {
         if (!Bank.contains(intTable[28])) {
-            IntTriple combatPotion = new IntTriple(intTable[28], intTable[0], intTable[92]);
-            bankPlan.add(combatPotion);
+            bankPlan.add(new IntTriple(intTable[28], intTable[0], intTable[92]));
         }
         if (!Bank.contains(intTable[26])) {
-            IntTriple saradominPotion = new IntTriple(intTable[26], intTable[0], intTable[93]);
-            bankPlan.add(saradominPotion);
+            bankPlan.add(new IntTriple(intTable[26], intTable[0], intTable[93]));
         }
         if (!Bank.contains(intTable[23])) {
-            IntTriple superRestore = new IntTriple(intTable[23], intTable[0], intTable[93]);
-            bankPlan.add(superRestore);
+            bankPlan.add(new IntTriple(intTable[23], intTable[0], intTable[93]));
         }
         if (!Bank.contains(intTable[21])) {
-            IntTriple superAttack = new IntTriple(intTable[21], intTable[0], intTable[93]);
-            bankPlan.add(superAttack);
+            bankPlan.add(new IntTriple(intTable[21], intTable[0], intTable[93]));
         }
         if (!Bank.contains(intTable[6]) || Bank.contains(intTable[6]) && Bank.getFirst(intTable[6]).getQuantity() < intTable[7]) {
-            IntTriple anglerfish = new IntTriple(intTable[6], intTable[7], intTable[93]);
-            bankPlan.add(anglerfish);
+            bankPlan.add(new IntTriple(intTable[6], intTable[7], intTable[93]));
         }
         if (!Bank.contains(intTable[15])) {
-            IntTriple flaminHol = new IntTriple(intTable[15], intTable[0], intTable[93]);
-            bankPlan.add(flaminHol);
+            bankPlan.add(new IntTriple(intTable[15], intTable[0], intTable[93]));
         }
         if (!Bank.contains(intTable[17])) {
-            IntTriple crimsHol = new IntTriple(intTable[17], intTable[0], intTable[93]);
-            bankPlan.add(crimsHol);
+            bankPlan.add(new IntTriple(intTable[17], intTable[0], intTable[93]));
         }
         if (!Bank.contains(intTable[19])) {
-            IntTriple flamtaer = new IntTriple(intTable[19], intTable[0], intTable[93]);
-            bankPlan.add(flamtaer);
+            bankPlan.add(new IntTriple(intTable[19], intTable[0], intTable[93]));
         }
         if (!Bank.contains(intTable[13])) {
-            IntTriple addyBolts = new IntTriple(intTable[13], intTable[0], intTable[93]);
-            bankPlan.add(addyBolts);
+            bankPlan.add(new IntTriple(intTable[13], intTable[0], intTable[93]));
         }
         if (!Bank.contains(intTable[12])) {
-            IntTriple enchBolts = new IntTriple(intTable[12], intTable[0], intTable[93]);
-            bankPlan.add(enchBolts);
+            bankPlan.add(new IntTriple(intTable[12], intTable[0], intTable[93]));
         }
         if (!Bank.contains(intTable[11])) {
-            IntTriple yewLong = new IntTriple(intTable[11], intTable[7], intTable[93]);
-            bankPlan.add(yewLong);
+            bankPlan.add(new IntTriple(intTable[11], intTable[7], intTable[93]));
         }
         if (!Bank.contains(intTable[10])) {
-            IntTriple comboLocation = new IntTriple(intTable[10], intTable[0], intTable[93]);
-            bankPlan.add(comboLocation);
+            bankPlan.add(new IntTriple(intTable[10], intTable[0], intTable[93]));
         }
         if (!Bank.contains(item -> item.getName().toLowerCase().contains(stringTable[intTable[99]]))) {
             IntTriple matchedItem = new IntTriple(intTable[94], intTable[14], intTable[95]);
             bankPlan.add(matchedItem);
         }
         if (!Bank.contains(intTable[29])) {
-            IntTriple crystalSaw = new IntTriple(intTable[29], intTable[5], ItemPrices.staminaPotionPrice);
-            bankPlan.add(crystalSaw);
+            bankPlan.add(new IntTriple(intTable[29], intTable[5], ItemPrices.staminaPotionPrice));
         }
         if (!Bank.contains(intTable[9]) || Bank.contains(intTable[9]) && Bank.getFirst(intTable[9]).getQuantity() < intTable[36]) {
-            IntTriple adamantAxe = new IntTriple(intTable[9], intTable[67], intTable[96]);
-            bankPlan.add(adamantAxe);
+            bankPlan.add(new IntTriple(intTable[9], intTable[67], intTable[96]));
         }
     }
 
