@@ -66,46 +66,46 @@ public class BankRunScript implements ScriptTask {
         BankRunScript.strings[constants[0]] = decryptWithCipher("", "");
         BankRunScript.strings[constants[1]] = decryptWithCipher("", "");
         BankRunScript.strings[constants[3]] = decryptDes("", "");
-        BankRunScript.strings[constants[5]] = Base64XorDecode("", "");
-        BankRunScript.strings[constants[8]] = Base64XorDecode("", "");
-        BankRunScript.strings[constants[9]] = Base64XorDecode("", "");
+        BankRunScript.strings[constants[5]] = decodeXor("", "");
+        BankRunScript.strings[constants[8]] = decodeXor("", "");
+        BankRunScript.strings[constants[9]] = decodeXor("", "");
         BankRunScript.strings[constants[16]] = decryptWithCipher("", "");
-        BankRunScript.strings[constants[19]] = Base64XorDecode("", "");
+        BankRunScript.strings[constants[19]] = decodeXor("", "");
         BankRunScript.strings[constants[20]] = decryptDes("", "");
         BankRunScript.strings[constants[21]] = decryptDes("", "");
-        BankRunScript.strings[constants[18]] = Base64XorDecode("", "");
+        BankRunScript.strings[constants[18]] = decodeXor("", "");
         BankRunScript.strings[constants[22]] = decryptWithCipher("", "");
         BankRunScript.strings[constants[23]] = decryptWithCipher("", "");
         BankRunScript.strings[constants[24]] = decryptWithCipher("", "");
         BankRunScript.strings[constants[25]] = decryptDes("", "");
-        BankRunScript.strings[constants[26]] = Base64XorDecode("", "");
+        BankRunScript.strings[constants[26]] = decodeXor("", "");
         BankRunScript.strings[constants[27]] = decryptDes("", "");
         BankRunScript.strings[constants[28]] = decryptDes("", "");
         BankRunScript.strings[constants[29]] = decryptDes("", "");
         BankRunScript.strings[constants[30]] = decryptDes("", "");
         BankRunScript.strings[constants[31]] = decryptWithCipher("", "");
-        BankRunScript.strings[constants[32]] = Base64XorDecode("", "");
+        BankRunScript.strings[constants[32]] = decodeXor("", "");
         BankRunScript.strings[constants[33]] = decryptWithCipher("", "");
         BankRunScript.strings[constants[34]] = decryptWithCipher("", "");
         BankRunScript.strings[constants[35]] = decryptDes("", "");
         BankRunScript.strings[constants[36]] = decryptWithCipher("", "");
-        BankRunScript.strings[constants[37]] = Base64XorDecode("", "");
-        BankRunScript.strings[constants[38]] = Base64XorDecode("", "");
+        BankRunScript.strings[constants[37]] = decodeXor("", "");
+        BankRunScript.strings[constants[38]] = decodeXor("", "");
         BankRunScript.strings[constants[39]] = decryptDes("", "");
-        BankRunScript.strings[constants[40]] = Base64XorDecode("", "");
-        BankRunScript.strings[constants[41]] = Base64XorDecode("", "");
-        BankRunScript.strings[constants[42]] = Base64XorDecode("", "");
+        BankRunScript.strings[constants[40]] = decodeXor("", "");
+        BankRunScript.strings[constants[41]] = decodeXor("", "");
+        BankRunScript.strings[constants[42]] = decodeXor("", "");
         BankRunScript.strings[constants[43]] = decryptWithCipher("", "");
         BankRunScript.strings[constants[44]] = decryptDes("", "");
-        BankRunScript.strings[constants[45]] = Base64XorDecode("", "");
-        BankRunScript.strings[constants[46]] = Base64XorDecode("", "");
+        BankRunScript.strings[constants[45]] = decodeXor("", "");
+        BankRunScript.strings[constants[46]] = decodeXor("", "");
         BankRunScript.strings[constants[47]] = decryptWithCipher("", "");
         BankRunScript.strings[constants[48]] = decryptWithCipher("", "");
         BankRunScript.strings[constants[55]] = decryptWithCipher("", "");
         BankRunScript.strings[constants[56]] = decryptDes("", "");
-        BankRunScript.strings[constants[53]] = Base64XorDecode("", "");
+        BankRunScript.strings[constants[53]] = decodeXor("", "");
         BankRunScript.strings[constants[63]] = decryptDes("", "");
-        BankRunScript.strings[constants[64]] = Base64XorDecode("", "");
+        BankRunScript.strings[constants[64]] = decodeXor("", "");
     }
 
     private static boolean isNegative(final int n) {
@@ -532,7 +532,7 @@ public class BankRunScript implements ScriptTask {
         }
     }
 
-    private static String Base64XorDecode(String s, final String s2) {
+    private static String decodeXor(String s, final String s2) {
         s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
         final char[] charArray = s2.toCharArray();
