@@ -112,8 +112,7 @@ public class BankingRoutine implements ScriptTask {
     }
 
     public static void runRoutine() {
-        boolean flag = running != (ints[1] != 0);
-        if (flag) {
+        if (running != (ints[1] != 0)) {
             GeFlipper.runFlipping(pendingTasks);
             if (pendingTasks.size() < ints[0]) {
                 System.out.println(strings[ints[1]]);
@@ -121,8 +120,7 @@ public class BankingRoutine implements ScriptTask {
             }
         }
 
-        boolean done = running != (ints[0] != 0);
-        if (done) {
+        if (running != (ints[0] != 0)) {
             if (ScriptUtils.getVarp(ints[2]) < ints[3]) {
                 BankingRoutine3.run();
             }
@@ -194,14 +192,14 @@ public class BankingRoutine implements ScriptTask {
                 }
             }
 
-            boolean needEnergy = Inventory.contains(ItemIds.staminaPotions) != (ints[1] != 0);
-            if (needEnergy && Movement.getRunEnergy() < ints[20]) {
+            boolean hasStaminaPotion = Inventory.contains(ItemIds.staminaPotions) != (ints[1] != 0);
+            if (hasStaminaPotion && Movement.getRunEnergy() < ints[20]) {
                 Inventory.getFirst(ItemIds.staminaPotions).interact(strings[ints[15]]);
                 Time.sleepTicks(ints[0]);
             }
 
-            boolean health = compareDoubles(ScriptUtils.getHitpointsPercent(), 50.0) < ints[1];
-            if (health) {
+            boolean lowHealth = compareDoubles(ScriptUtils.getHitpointsPercent(), 50.0) < ints[1];
+            if (lowHealth) {
                 boolean canEat = Inventory.contains(ints[16]) != (ints[1] != 0);
                 if (canEat) {
                     Inventory.getFirst(ints[16]).interact(strings[ints[17]]);
@@ -209,8 +207,8 @@ public class BankingRoutine implements ScriptTask {
                 }
             }
 
-            boolean inBankMode = hasRequiredItems() != (ints[1] != 0);
-            if (inBankMode && (ScriptUtils.getVarp(ints[4]) == ints[1])) {
+            boolean hasSupplies = hasRequiredItems() != (ints[1] != 0);
+            if (hasSupplies && (ScriptUtils.getVarp(ints[4]) == ints[1])) {
                 boolean farFromHome = Players.getLocal().getWorldLocation().distanceTo(homeTile) > ints[17];
                 if (farFromHome) {
                     AccBuilderRat.status = strings[ints[10]];
