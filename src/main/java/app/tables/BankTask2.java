@@ -34,21 +34,21 @@ public class BankTask2 implements ScriptTask {
     public static List<IntTriple> entries;
     public static boolean running;
     static boolean resetPending;
-    static WorldPoint bankTile;
-    static WorldPoint exitTile;
+    static WorldPoint questStartTile;
+    static WorldPoint entranceTile;
     // Dialog options to pick when talking to NPCs
     static String[] menuOptions;
     // Varp that holds the quest progress
-    static int questPhase;
-    static int stage;
+    static int questVarp;
+    static int recordedCompletions;
     private static String[] strings;
 
     static {
         initStrings();
         entries = new ArrayList<>();
-        questPhase = 130;
-        bankTile = new WorldPoint(2958, 3340, 2);
-        exitTile = new WorldPoint(3016, 3513, 0);
+        questVarp = 130;
+        questStartTile = new WorldPoint(2958, 3340, 2);
+        entranceTile = new WorldPoint(3016, 3513, 0);
         menuOptions = new String[4];
         menuOptions[0] = strings[111];
         menuOptions[1] = strings[112];
@@ -69,7 +69,7 @@ public class BankTask2 implements ScriptTask {
         return a > b;
     }
 
-    private static boolean hasRequiredItem() {
+    private static boolean hasRequiredItems() {
         int[] tools = new int[5];
         tools[0] = 8007;
         tools[1] = 8009;
@@ -160,7 +160,7 @@ public class BankTask2 implements ScriptTask {
             }
 
             // Quest not started and items missing: fetch them from the bank
-            if (!hasRequiredItem() && isLess(ScriptUtils.getVarp(questPhase), 1) && isAtLeast(ScriptUtils.getQuestPoints(), 12)) {
+            if (!hasRequiredItems() && isLess(ScriptUtils.getVarp(questVarp), 1) && isAtLeast(ScriptUtils.getQuestPoints(), 12)) {
 
                 BankLocation bank = BankLocation.getNearest();
                 if (isNotNull(bank) && !bank.getArea().contains(Players.getLocal().getWorldLocation())) {
@@ -224,32 +224,30 @@ public class BankTask2 implements ScriptTask {
 
             // Eat when hitpoints drop below half
             int[] food = {379};
-            if (Inventory.contains(food) && isNegative(compareDistance(ScriptUtils.getHitpointsPercent(), 50.0))) {
+            if (Inventory.contains(food) && isNegative(compareDoubles(ScriptUtils.getHitpointsPercent(), 50.0))) {
                 int[] foodToEat = {379};
                 Inventory.getFirst(foodToEat).interact(strings[6]);
                 Time.sleepTicks(2);
             }
 
             // Quest not started yet: walk to the start and talk
-            if (hasRequiredItem() && isFalse(ScriptUtils.getVarp(questPhase))) {
-                int distance = Players.getLocal().getWorldLocation().distanceTo(bankTile);
-                if (!isAtMost(distance, 5) || isNotEqual(Players.getLocal().getWorldLocation().getPlane(), 2)) {
+            if (hasRequiredItems() && isZero(ScriptUtils.getVarp(questVarp))) {
+                if (!isAtMost(Players.getLocal().getWorldLocation().distanceTo(questStartTile), 5) || isNotEqual(Players.getLocal().getWorldLocation().getPlane(), 2)) {
                     AccBuilderRat.status = strings[7];
                     if (Dialog.isOpen()) {
                         Dialog.close();
                     }
-                    Movement.walkTo(bankTile);
+                    Movement.walkTo(questStartTile);
                     Time.sleepTicks(1);
                 }
-                int dist = Players.getLocal().getWorldLocation().distanceTo(bankTile);
-                if (isAtMost(dist, 5)) {
+                if (isAtMost(Players.getLocal().getWorldLocation().distanceTo(questStartTile), 5)) {
                     DialogHelper.talkToNpc(strings[8], menuOptions);
                 }
             }
 
             // Quest stage 1
-            if (isEqual(ScriptUtils.getVarp(questPhase), 1)) {
-                stage = 0;
+            if (isEqual(ScriptUtils.getVarp(questVarp), 1)) {
+                recordedCompletions = 0;
                 WorldArea startArea = new WorldArea(3013, 3515, 6, 2, 0);
                 WorldArea firstFloorArea = new WorldArea(3006, 3502, 30, 20, 1);
                 WorldArea secondFloorArea = new WorldArea(3006, 3503, 29, 19, 2);
@@ -262,13 +260,13 @@ public class BankTask2 implements ScriptTask {
                         && !westArea.contains(Players.getLocal().getWorldLocation())
                         && !eastArea.contains(Players.getLocal().getWorldLocation())
                         && !centerArea.contains(Players.getLocal().getWorldLocation())) {
-                    if (isGreater(Players.getLocal().getWorldLocation().distanceTo(exitTile), 2)) {
+                    if (isGreater(Players.getLocal().getWorldLocation().distanceTo(entranceTile), 2)) {
                         AccBuilderRat.status = strings[9];
                         ScriptUtils.closeBankAndDialogs();
-                        Movement.walkTo(exitTile);
+                        Movement.walkTo(entranceTile);
                         Time.sleepTicks(1);
                     }
-                    if (isAtMost(Players.getLocal().getWorldLocation().distanceTo(exitTile), 2)) {
+                    if (isAtMost(Players.getLocal().getWorldLocation().distanceTo(entranceTile), 2)) {
                         // Put on the outfit unless both pieces are already worn
                         if (!Equipment.contains(strings[10]) || !Equipment.contains(strings[11])) {
                             if (Inventory.contains(strings[12])) {
@@ -384,8 +382,8 @@ public class BankTask2 implements ScriptTask {
                 }
 
                 WorldArea wallsArea_2 = new WorldArea(3020, 3510, 7, 1, 0);
-                WorldArea landTile_1 = new WorldArea(3025, 3506, 2, 5, 0);
-                if (wallsArea_2.contains(Players.getLocal().getWorldLocation()) || landTile_1.contains(Players.getLocal().getWorldLocation())) {
+                WorldArea landArea = new WorldArea(3025, 3506, 2, 5, 0);
+                if (wallsArea_2.contains(Players.getLocal().getWorldLocation()) || landArea.contains(Players.getLocal().getWorldLocation())) {
                     if (!Dialog.isOpen()) {
                         TileObjects.getNearest(strings[53]).interact(strings[54]);
                         Time.sleepTicks(3);
@@ -396,7 +394,7 @@ public class BankTask2 implements ScriptTask {
             }
 
             // Quest stage 2
-            if (isEqual(ScriptUtils.getVarp(questPhase), 2)) {
+            if (isEqual(ScriptUtils.getVarp(questVarp), 2)) {
                 WorldPoint bossTile = new WorldPoint(3026, 3507, 0);
                 if (Players.getLocal().getWorldLocation().equals(bossTile)) {
                     AccBuilderRat.status = strings[55];
@@ -485,19 +483,19 @@ public class BankTask2 implements ScriptTask {
                     Time.sleepTicks(2);
                 }
 
-                WorldArea wallsArea_2_tw = new WorldArea(3007, 3515, 13, 2, 0);
-                WorldPoint bossTile_2_tw = new WorldPoint(3019, 3515, 0);
+                WorldArea corridorArea = new WorldArea(3007, 3515, 13, 2, 0);
+                WorldPoint corridorEndTile = new WorldPoint(3019, 3515, 0);
                 // An NPC next to the tile that is targeting us
-                final NPC fightTile = NPCs.getNearest(npc -> npc.getName().contains(strings[100]) && isAtMost(npc.getWorldLocation().distanceTo(bossTile_2_tw), 1) && isSame(npc.getInteracting(), Players.getLocal()));
-                if (wallsArea_2_tw.contains(Players.getLocal().getWorldLocation()) && isNotNull(fightTile)) {
+                final NPC adjacentAttacker = NPCs.getNearest(npc -> npc.getName().contains(strings[100]) && isAtMost(npc.getWorldLocation().distanceTo(corridorEndTile), 1) && isSame(npc.getInteracting(), Players.getLocal()));
+                if (corridorArea.contains(Players.getLocal().getWorldLocation()) && isNotNull(adjacentAttacker)) {
                     AccBuilderRat.status = strings[83];
                     ScriptUtils.clickTile(new WorldPoint(3012, 3515, 0));
                     Time.sleepTicks(9);
                 }
 
-                if (Players.getLocal().getWorldLocation().equals(bossTile_2_tw) || wallsArea_2_tw.contains(Players.getLocal().getWorldLocation())) {
-                    NPC fightTile_2_tw = NPCs.getNearest(npc -> npc.getName().contains(strings[99]) && isAtMost(npc.getWorldLocation().distanceTo(bossTile_2_tw), 2) && isSame(npc.getInteracting(), Players.getLocal()));
-                    if (!Dialog.isOpen() && isNull(fightTile_2_tw)) {
+                if (Players.getLocal().getWorldLocation().equals(corridorEndTile) || corridorArea.contains(Players.getLocal().getWorldLocation())) {
+                    NPC nearbyAttacker = NPCs.getNearest(npc -> npc.getName().contains(strings[99]) && isAtMost(npc.getWorldLocation().distanceTo(corridorEndTile), 2) && isSame(npc.getInteracting(), Players.getLocal()));
+                    if (!Dialog.isOpen() && isNull(nearbyAttacker)) {
                         TileObjects.getNearest(strings[84]).interact(strings[85]);
                         Time.sleepTicks(1);
                     }
@@ -537,30 +535,29 @@ public class BankTask2 implements ScriptTask {
             }
 
             // Quest stage 3: teleport out and talk to finish
-            if (isEqual(ScriptUtils.getVarp(questPhase), 3)) {
-                WorldArea wallsArea_1_fnr = new WorldArea(3025, 3503, 9, 7, 1);
-                if (wallsArea_1_fnr.contains(Players.getLocal().getWorldLocation())) {
+            if (isEqual(ScriptUtils.getVarp(questVarp), 3)) {
+                WorldArea teleportOutArea = new WorldArea(3025, 3503, 9, 7, 1);
+                if (teleportOutArea.contains(Players.getLocal().getWorldLocation())) {
                     int[] teleport = {8009};
                     Inventory.getFirst(teleport).interact(strings[94]);
                     Time.sleepTicks(5);
                 }
 
-                if (!wallsArea_1_fnr.contains(Players.getLocal().getWorldLocation())) {
-                    if (!isAtMost(Players.getLocal().getWorldLocation().distanceTo(bankTile), 5) || isNotEqual(Players.getLocal().getWorldLocation().getPlane(), 2)) {
+                if (!teleportOutArea.contains(Players.getLocal().getWorldLocation())) {
+                    if (!isAtMost(Players.getLocal().getWorldLocation().distanceTo(questStartTile), 5) || isNotEqual(Players.getLocal().getWorldLocation().getPlane(), 2)) {
                         AccBuilderRat.status = strings[95];
                         if (Dialog.isOpen()) {
                             Dialog.close();
                         }
                         ScriptUtils.resetAutoRetaliate();
-                        Movement.walkTo(bankTile);
+                        Movement.walkTo(questStartTile);
                         Time.sleepTicks(1);
                     }
-                    int int18 = Players.getLocal().getWorldLocation().distanceTo(bankTile);
-                    if (isAtMost(int18, 5)) {
-                        if (isLess(stage, 1)) {
+                    if (isAtMost(Players.getLocal().getWorldLocation().distanceTo(questStartTile), 5)) {
+                        if (isLess(recordedCompletions, 1)) {
                             Progress.count += 1;
                             Progress.record(AccBuilderRat.accountName);
-                            stage += 1;
+                            recordedCompletions += 1;
                             Progress.count = 0;
                             resetPending = false;
                         }
@@ -710,18 +707,18 @@ public class BankTask2 implements ScriptTask {
     @Override
     public boolean isCompleted() {
         // Done once the quest varp reaches 4
-        return isAtLeast(ScriptUtils.getVarp(questPhase), 4);
+        return isAtLeast(ScriptUtils.getVarp(questVarp), 4);
     }
 
     private static boolean isAtMost(int a, int b) {
         return a <= b;
     }
 
-    private static boolean isFalse(int a) {
+    private static boolean isZero(int a) {
         return a == 0;
     }
 
-    private static int compareDistance(double hpPercent, double threshold) {
+    private static int compareDoubles(double hpPercent, double threshold) {
         return (hpPercent < threshold) ? -1 : ((hpPercent == threshold) ? 0 : 1);
     }
 

@@ -26,7 +26,7 @@ class BankTask2Test {
         builder = TaskOrder.builderAt("BankTask2");
         BankTask2.running = false;
         BankTask2.entries.clear();
-        BankTask2.stage = 0;
+        BankTask2.recordedCompletions = 0;
         World.varps.put(101, 12); // quest points
     }
 
