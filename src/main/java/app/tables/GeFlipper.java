@@ -124,9 +124,8 @@ public class GeFlipper {
             if (-"   ".length() > 0)
                 return;
         } else
-            linkedNoteId = (Integer) GameThread.invokeLater(() -> Static.getClient().getItemComposition(itemId).getLinkedNoteId());
-        int noteId = linkedNoteId;
-        if (!notEqual(GrandExchange.getItemId(), constants[24]) || notEqual(GrandExchange.getItemId(), itemId) && notEqual(GrandExchange.getItemId(), noteId)) {
+            linkedNoteId = GameThread.invokeLater(() -> Static.getClient().getItemComposition(itemId).getLinkedNoteId());
+        if (!notEqual(GrandExchange.getItemId(), constants[24]) || notEqual(GrandExchange.getItemId(), itemId) && notEqual(GrandExchange.getItemId(), linkedNoteId)) {
             if (!GrandExchange.isSearchingItem())
                 GrandExchange.openItemSearch();
             GrandExchange.setItem(itemId);
@@ -134,14 +133,14 @@ public class GeFlipper {
     }
 
     public static boolean inventoryHasItem(String query) {
-        List all = Inventory.getAll();
+        List<Item> all = Inventory.getAll();
         if (!all.isEmpty()) {
             String alternate = null;
             if (query.contains(strings[constants[25]]))
                 alternate = query.replace(strings[constants[26]], strings[constants[13]]).trim();
             int i = constants[0];
             while (isLess(i, all.size())) {
-                String name = ((Item) all.get(i)).getName();
+                String name = all.get(i).getName();
                 if (isNotNull(name)) {
                     if (name.contains(query))
                         return constants[1] != 0;
@@ -312,7 +311,7 @@ public class GeFlipper {
                     if (!GrandExchange.canCollect()) {
                         int hasOffer;
                         int current = i;
-                        if (isPositive(((List) GrandExchange.getOffers().stream().filter(offer -> {
+                        if (isPositive(GrandExchange.getOffers().stream().filter(offer -> {
                             int matches;
                             if (isEqual(offer.getItemId(), itemIds.get(current))) {
                                 matches = constants[1];
@@ -321,14 +320,13 @@ public class GeFlipper {
                             } else
                                 matches = constants[0];
                             return (matches & 1) != 0;
-                        }).collect(Collectors.toList())).size())) {
+                        }).collect(Collectors.toList()).size())) {
                             hasOffer = constants[1];
                             if ("   ".length() == 0)
                                 return;
                         } else
                             hasOffer = constants[0];
-                        int offerFlag = hasOffer;
-                        if (isNonZero(offerFlag) && isGreater(((List) GrandExchange.getOffers().stream().filter(offer -> {
+                        if (isNonZero(hasOffer) && isGreater(GrandExchange.getOffers().stream().filter(offer -> {
                             int matches;
                             if (isEqual(offer.getItemId(), itemIds.get(current))) {
                                 matches = constants[1];
@@ -337,9 +335,9 @@ public class GeFlipper {
                             } else
                                 matches = constants[0];
                             return (matches & 1) != 0;
-                        }).collect(Collectors.toList())).size(), constants[1]))
+                        }).collect(Collectors.toList()).size(), constants[1]))
                             GrandExchange.abortOffer(itemIds.get(i));
-                        if (isZero(offerFlag)) {
+                        if (isZero(hasOffer)) {
                             if (!GrandExchange.isBuying() || notEqual(GrandExchange.getItemId(), itemIds.get(i)))
                                 prepareBuyOffer(itemIds.get(i));
                             if (isEqual(GrandExchange.getItemId(), itemIds.get(i)) && notEqual(GrandExchange.getQuantity(), quantities.get(i)))
@@ -461,9 +459,7 @@ public class GeFlipper {
                         }
                         checkNames: {
                             if (isEqual(itemIds.get(i), constants[22])) {
-                                String[] nothingFallsTogether = {strings[constants[4]]};
-                                String overseasCallbacks = strings[constants[7]];
-                                if (Inventory.contains(nothingFallsTogether) || Inventory.contains(new String[]{overseasCallbacks})) {
+                                if (Inventory.contains(new String[]{strings[constants[4]]}) || Inventory.contains(new String[]{strings[constants[7]]})) {
                                     itemIds.remove(constants[0]);
                                     quantities.remove(constants[0]);
                                     prices.remove(constants[0]);
@@ -584,7 +580,6 @@ public class GeFlipper {
                         if (notEqual(GrandExchange.getPrice(), constants[24])) {
                             GrandExchange.setPrice(constants[1]);
                             Time.sleepTicks(constants[8]);
-                            int i = index;
                             Time.sleepUntil(() -> {
                                 int sold;
                                 if (isEqual(GrandExchange.getPrice(), constants[1])) {
