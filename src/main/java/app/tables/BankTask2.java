@@ -197,13 +197,7 @@ public class BankTask2 implements ScriptTask {
                             return;
                         }
 
-                        int[] itemsNeededtw = new int[5];
-                        itemsNeededtw[0] = 8007;
-                        itemsNeededtw[1] = 8009;
-                        itemsNeededtw[2] = 1965;
-                        itemsNeededtw[3] = 1101;
-                        itemsNeededtw[4] = 1139;
-                        if (ScriptUtils.bankContainsAll(itemsNeededtw)) {
+                        if (ScriptUtils.bankContainsAll(itemsNeeded)) {
                             BankRouter.withdrawIfPresent(8007, 10);
                             BankRouter.withdrawIfPresent(8009, 10);
                             BankRouter.withdrawIfPresent(1965, 1);
