@@ -99,12 +99,12 @@ public class BankRouter
 		WorldPoint faladorWithSoul = new WorldPoint(2452, 4473, 0);
 		WorldPoint faladorBank = new WorldPoint(2952, 5773, 0);
 		WorldArea faladorWestBank = new WorldArea(2940, 5760, 27, 28, 0);
-		int teleport_animation = -1;
+		int idleAnimation = -1;
 
 		if (Players.getLocal().getWorldLocation().equals(faladorWithSoul) || (Players.getLocal().getWorldLocation().distanceTo(faladorBank) <= 20) || faladorWestBank.contains(Players.getLocal().getWorldLocation()))
 		{
 
-			if (Inventory.contains(i -> i.getName().contains(strings[19])) && Players.getLocal().getAnimation() == teleport_animation)
+			if (Inventory.contains(i -> i.getName().contains(strings[19])) && Players.getLocal().getAnimation() == idleAnimation)
 			{
 				Inventory.getFirst(i -> i.getName().contains(strings[18])).interact(strings[1]);
 				Time.sleepTicks(6);
