@@ -96,12 +96,12 @@ public class BankRouter
 		{
 			DialogHelper.handleDialog(new String[]{strings[0]});
 		}
-		WorldPoint faladorWithSoul = new WorldPoint(2452, 4473, 0);
-		WorldPoint faladorBank = new WorldPoint(2952, 5773, 0);
-		WorldArea faladorWestBank = new WorldArea(2940, 5760, 27, 28, 0);
+		WorldPoint teleportOutTile = new WorldPoint(2452, 4473, 0);
+		WorldPoint teleportOutCentre = new WorldPoint(2952, 5773, 0);
+		WorldArea teleportOutArea = new WorldArea(2940, 5760, 27, 28, 0);
 		int idleAnimation = -1;
 
-		if (Players.getLocal().getWorldLocation().equals(faladorWithSoul) || (Players.getLocal().getWorldLocation().distanceTo(faladorBank) <= 20) || faladorWestBank.contains(Players.getLocal().getWorldLocation()))
+		if (Players.getLocal().getWorldLocation().equals(teleportOutTile) || (Players.getLocal().getWorldLocation().distanceTo(teleportOutCentre) <= 20) || teleportOutArea.contains(Players.getLocal().getWorldLocation()))
 		{
 
 			if (Inventory.contains(i -> i.getName().contains(strings[19])) && Players.getLocal().getAnimation() == idleAnimation)
