@@ -518,15 +518,15 @@ public class BankRestocker implements ScriptTask {
                     Time.sleepTicks(1);
                 }
                 if (isAtMost(Players.getLocal().getWorldLocation().distanceTo(basementTile), 1)) {
-                    TileObject sandBerg = TileObjects.getNearest(strings[27]);
+                    TileObject basementItemSource = TileObjects.getNearest(strings[27]);
                     AccBuilderRat.status = strings[28];
-                    if (isNotNull(sandBerg)) {
-                        if (sandBerg.hasAction(strings[29])) {
-                            sandBerg.interact(strings[30]);
+                    if (isNotNull(basementItemSource)) {
+                        if (basementItemSource.hasAction(strings[29])) {
+                            basementItemSource.interact(strings[30]);
                             Time.sleepTicks(2);
                         }
-                        if (sandBerg.hasAction(strings[31])) {
-                            sandBerg.interact(strings[32]);
+                        if (basementItemSource.hasAction(strings[31])) {
+                            basementItemSource.interact(strings[32]);
                             Time.sleepTicks(2);
                             Widget countField = Widgets.get(229, 1);
                             if (isNotNull(countField)) {
@@ -547,18 +547,18 @@ public class BankRestocker implements ScriptTask {
             }
             if (isAtMost(Players.getLocal().getWorldLocation().distanceTo(houseBackTile), 2)) {
                 TileObject portal = TileObjects.getNearest(strings[37]);
-                NPC ghast = NPCs.getNearest(strings[38]);
-                if (isNotNull(portal) && isNull(ghast)) {
+                NPC targetNpc = NPCs.getNearest(strings[38]);
+                if (isNotNull(portal) && isNull(targetNpc)) {
                     AccBuilderRat.status = strings[39];
                     if (Inventory.contains(strings[40])) {
                         Inventory.getFirst(strings[41]).useOn(portal);
                     }
                     Time.sleepTicks(1);
                 }
-                if (isNotNull(ghast)) {
+                if (isNotNull(targetNpc)) {
                     AccBuilderRat.status = strings[42];
                     if (Inventory.contains(basementItemId)) {
-                        Inventory.getFirst(basementItemId).useOn(ghast);
+                        Inventory.getFirst(basementItemId).useOn(targetNpc);
                     }
                     Time.sleepTicks(1);
                 }
@@ -693,11 +693,11 @@ public class BankRestocker implements ScriptTask {
             Movement.walkTo(new WorldPoint(2901, 3460, 0));
             Time.sleepTicks(1);
         }
-        NPC nomad = NPCs.getNearest(patrolNpcId);
+        NPC patrolNpc = NPCs.getNearest(patrolNpcId);
         if (!Inventory.contains(fightKeyId)) {
             if (gardenSouthWestArea.contains(Players.getLocal().getWorldLocation())
-                    && isNotNull(nomad)
-                    && npcWestArea.contains(nomad.getWorldLocation())) {
+                    && isNotNull(patrolNpc)
+                    && npcWestArea.contains(patrolNpc.getWorldLocation())) {
                 Time.sleepTicks(11);
                 while (isGreater(Players.getLocal().getWorldLocation().distanceTo(westHideTile), 1)
                         && !AccBuilderRat.stopRequested) {
@@ -707,8 +707,8 @@ public class BankRestocker implements ScriptTask {
                 }
             }
             if (gardenSouthEastArea.contains(Players.getLocal().getWorldLocation())
-                    && isNotNull(nomad)
-                    && npcSouthArea.contains(nomad.getWorldLocation())) {
+                    && isNotNull(patrolNpc)
+                    && npcSouthArea.contains(patrolNpc.getWorldLocation())) {
                 while (isGreater(Players.getLocal().getWorldLocation().distanceTo(eastHideTile), 1)
                         && !AccBuilderRat.stopRequested) {
                     AccBuilderRat.status = strings[65];
@@ -717,8 +717,8 @@ public class BankRestocker implements ScriptTask {
                 }
             }
             if (gardenEastArea.contains(Players.getLocal().getWorldLocation())
-                    && isNotNull(nomad)
-                    && npcEastArea.contains(nomad.getWorldLocation())) {
+                    && isNotNull(patrolNpc)
+                    && npcEastArea.contains(patrolNpc.getWorldLocation())) {
                 Time.sleepTicks(7);
                 while (isGreater(Players.getLocal().getWorldLocation().distanceTo(northHideTile), 1)
                         && !AccBuilderRat.stopRequested) {
@@ -728,8 +728,8 @@ public class BankRestocker implements ScriptTask {
                 }
             }
             if (gardenNorthArea.contains(Players.getLocal().getWorldLocation())
-                    && isNotNull(nomad)
-                    && npcEastArea.contains(nomad.getWorldLocation())) {
+                    && isNotNull(patrolNpc)
+                    && npcEastArea.contains(patrolNpc.getWorldLocation())) {
                 while (isGreater(Players.getLocal().getWorldLocation().distanceTo(gardenDoorTile), 2)
                         && !AccBuilderRat.stopRequested) {
                     AccBuilderRat.status = strings[67];
@@ -764,8 +764,8 @@ public class BankRestocker implements ScriptTask {
                 }
             }
             if (isAtMost(Players.getLocal().getWorldLocation().distanceTo(new WorldPoint(2913, 3466, 0)), 2)
-                    && isNotNull(nomad)
-                    && npcWestArea.contains(nomad.getWorldLocation())) {
+                    && isNotNull(patrolNpc)
+                    && npcWestArea.contains(patrolNpc.getWorldLocation())) {
                 while (isGreater(Players.getLocal().getWorldLocation().distanceTo(eastHideTile), 1)
                         && !AccBuilderRat.stopRequested) {
                     AccBuilderRat.status = strings[75];
