@@ -238,15 +238,15 @@ public class PiratesTreasureQuest implements ScriptTask
 
 			if (!hasMapPieces() && Vars.getVarp(QuestVarPlayer.QUEST_PIRATES_TREASURE.getId()) == 0)
 			{
-				BankLocation area = BankLocation.getNearest();
+				BankLocation bankLocation = BankLocation.getNearest();
 
-				if (area != null && !area.getArea().contains(Players.getLocal().getWorldLocation()))
+				if (bankLocation != null && !bankLocation.getArea().contains(Players.getLocal().getWorldLocation()))
 				{
 					AccBuilderRat.status = s(4);
-					BankRouter.walkToBank(area);
+					BankRouter.walkToBank(bankLocation);
 					Time.sleepTicks(2);
 				}
-				if (area != null && area.getArea().contains(Players.getLocal().getWorldLocation()))
+				if (bankLocation != null && bankLocation.getArea().contains(Players.getLocal().getWorldLocation()))
 				{
 					AccBuilderRat.status = s(5);
 
@@ -359,15 +359,15 @@ public class PiratesTreasureQuest implements ScriptTask
 					if (Players.getLocal().getWorldLocation().distanceTo(secondTile) <= 8)
 					{
 						AccBuilderRat.status = s(15);
-						Widget doc = Widgets.get(300, 16, 2);
-						if (doc == null)
+						Widget shopItem = Widgets.get(300, 16, 2);
+						if (shopItem == null)
 						{
 							NPCs.getNearest(s(16)).interact(s(17));
 							Time.sleepTicks(2);
 						}
-						if (doc != null)
+						if (shopItem != null)
 						{
-							doc.interact(s(18));
+							shopItem.interact(s(18));
 							Time.sleepTicks(1);
 						}
 					}
