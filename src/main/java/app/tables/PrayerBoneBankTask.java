@@ -13,7 +13,6 @@ import java.util.List;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import net.runelite.api.Item;
 import net.runelite.api.NPC;
 import net.runelite.api.Skill;
 import net.runelite.api.TileItem;
@@ -73,8 +72,7 @@ public class PrayerBoneBankTask implements ScriptTask
      */
     public static void runTask()
     {
-        boolean complete = finished;
-        if(complete)
+        if(finished)
         {
             AccBuilderRat.status = TEXT[0];
             GeFlipper.runFlipping(bankPlan);
@@ -84,11 +82,9 @@ public class PrayerBoneBankTask implements ScriptTask
                 finished = false;
             }
         }
-        boolean flag = finished;
-        if(!flag)
+        if(!finished)
         {
-            boolean buryingSupply = hasBuryingSupplies();
-            if (!buryingSupply && Game.getWildyLevel() < 1)
+            if (!hasAltarTripSupplies() && Game.getWildyLevel() < 1)
             {
                 BankLocation bank = BankLocation.getNearest();
                 if (bank != null && !bank.getArea().contains(Players.getLocal().getWorldLocation()))
@@ -139,7 +135,7 @@ public class PrayerBoneBankTask implements ScriptTask
                     }
                 }
             }
-            if (hasBuryingSupplies())
+            if (hasAltarTripSupplies())
             {
                 if (Inventory.contains(ItemIds.staminaPotions) && Movement.getRunEnergy() < 50)
                 {
@@ -207,8 +203,7 @@ public class PrayerBoneBankTask implements ScriptTask
                             if (targetObject != null && !actionObject.hasAction(TEXT[16]))
                             {
                                 Skills.getExperience(Skill.PRAYER);
-                                Item item = Inventory.getFirst(536);
-                                item.useOn(TileObjects.getNearest(TEXT[17]));
+                                Inventory.getFirst(536).useOn(TileObjects.getNearest(TEXT[17]));
                                 Time.sleepTicks(1);
                             }
                         }
@@ -248,8 +243,7 @@ public class PrayerBoneBankTask implements ScriptTask
                                 Dialog.close();
                             }
                             NPC targetNpc = NPCs.getNearest(TEXT[20]);
-                            TileObject actionObject = null;
-                            actionObject = TileObjects.getNearest(TEXT[21]);
+                            TileObject actionObject = TileObjects.getNearest(TEXT[21]);
 
                             if (actionObject.hasAction(TEXT[22]))
                             {
@@ -313,7 +307,7 @@ public class PrayerBoneBankTask implements ScriptTask
      * @return {@code true} if the inventory holds at least 50 coins, the wear item is carried or worn,
      * and bones or noted bones are carried
      */
-    private static boolean hasBuryingSupplies()
+    private static boolean hasAltarTripSupplies()
     {
         if (Inventory.contains(995) && Inventory.getFirst(995).getQuantity() >= 50)
         {
@@ -337,10 +331,10 @@ public class PrayerBoneBankTask implements ScriptTask
      */
     private static int estimateBonesNeeded()
     {
-        int levelEx = 273742;
+        int level60Experience = 273742;
         if(Skills.getLevel(Skill.PRAYER) < 60 && Skills.getLevel(Skill.PRAYER) >= 45)
         {
-            return 10 + (levelEx - Skills.getExperience(Skill.PRAYER)) / 450;
+            return 10 + (level60Experience - Skills.getExperience(Skill.PRAYER)) / 450;
         }
         else
         {
