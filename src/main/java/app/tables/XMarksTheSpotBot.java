@@ -91,18 +91,15 @@ public class XMarksTheSpotBot implements ScriptTask {
 
     /** Records every required item that the bank lacks, with amount and price. */
     private static void collectBankItems() {
-        int[] ids = {11978};
-        if (!Bank.contains(ids)) {
+        if (!Bank.contains(11978)) {
             IntTriple entry = new IntTriple(11978, 1, 15900);
             bankItems.add(entry);
         }
-        int[] ids1 = {952};
-        if (!Bank.contains(ids1)) {
+        if (!Bank.contains(952)) {
             IntTriple entry = new IntTriple(952, 1, 5900);
             bankItems.add(entry);
         }
-        int[] ids2 = {379};
-        if (!Bank.contains(ids2)) {
+        if (!Bank.contains(379)) {
             IntTriple entry = new IntTriple(379, 55, 500);
             bankItems.add(entry);
         }
@@ -111,23 +108,19 @@ public class XMarksTheSpotBot implements ScriptTask {
             IntTriple entry = new IntTriple(11980, 5, 25000);
             bankItems.add(entry);
         }
-        int[] ids3 = {8008};
-        if (!Bank.contains(ids3)) {
+        if (!Bank.contains(8008)) {
             IntTriple entry = new IntTriple(8008, 10, 1900);
             bankItems.add(entry);
         }
-        int[] ids4 = {8009};
-        if (!Bank.contains(ids4)) {
+        if (!Bank.contains(8009)) {
             IntTriple entry = new IntTriple(8009, 10, 1900);
             bankItems.add(entry);
         }
-        int[] ids5 = {8007};
-        if (!Bank.contains(ids5)) {
+        if (!Bank.contains(8007)) {
             IntTriple entry = new IntTriple(8007, 40, 1900);
             bankItems.add(entry);
         }
-        int[] ids6 = {12625};
-        if (!Bank.contains(ids6)) {
+        if (!Bank.contains(12625)) {
             IntTriple entry = new IntTriple(12625, 5, ItemPrices.staminaPotionPrice);
             bankItems.add(entry);
         }
@@ -272,8 +265,7 @@ public class XMarksTheSpotBot implements ScriptTask {
             if (isNegative(compareDoubles(ScriptUtils.getHitpointsPercent(), 70.0))) {
                 int[] food = {379};
                 if (Inventory.contains(food)) {
-                    int[] food2 = {379};
-                    Inventory.getFirst(food2).interact(strings[3]);
+                    Inventory.getFirst(379).interact(strings[3]);
                 }
             }
             if (!Movement.isRunEnabled() && isPositive(Movement.getRunEnergy())) {
@@ -311,8 +303,7 @@ public class XMarksTheSpotBot implements ScriptTask {
                             active = true;
                             return;
                         }
-                        int[] bankItemIds2 = {11978, 8008, 12625, 8007, 379, 952};
-                        if (ScriptUtils.bankContainsAll(bankItemIds2)) {
+                        if (ScriptUtils.bankContainsAll(new int[] {11978, 8008, 12625, 8007, 379, 952})) {
                             Bank.withdraw(8008, 10, Bank.WithdrawMode.DEFAULT);
                             Time.sleepTicks(1);
                             Bank.withdraw(952, 1, Bank.WithdrawMode.DEFAULT);
@@ -366,8 +357,7 @@ public class XMarksTheSpotBot implements ScriptTask {
             }
             if (isEqual(Vars.getBit(QuestVarbits.QUEST_X_MARKS_THE_SPOT.getId()), 1)) {
                 digCount = 0;
-                String[] names = {strings[11]};
-                if (!Inventory.contains(names)) {
+                if (!Inventory.contains(strings[11])) {
                     DialogHelper.handleDialog(dialogOptions);
                 }
             }
@@ -457,8 +447,7 @@ public class XMarksTheSpotBot implements ScriptTask {
                 }
                 if (!isNonNull(Widgets.get(240))) {
                     AccBuilderRat.status = strings[29];
-                    int[] lampIds2 = {23072};
-                    Inventory.getFirst(lampIds2).interact(strings[30]);
+                    Inventory.getFirst(23072).interact(strings[30]);
                     Time.sleepTicks(4);
                     AccBuilderRat.status = strings[31];
                     Widget skillWidget = Widgets.get(240, 14);
