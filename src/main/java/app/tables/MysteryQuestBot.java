@@ -897,10 +897,6 @@ public class MysteryQuestBot implements ScriptTask {
         return var0 == null;
     }
 
-// ══════════════════════════════════════════════════════════════════════════
-//  String constants
-// ══════════════════════════════════════════════════════════════════════════
-
     // Base64-decodes the text, then XORs it with the repeating key
     private static String decodeXor(String encrypted,
                                     String key) {
