@@ -545,9 +545,8 @@ public class XMarksTheSpotBot implements ScriptTask {
     }
 
     private static boolean hasRequiredItems() {
-        String[] names = {strings[34]};
         int result;
-        if (Inventory.contains(names)) {
+        if (Inventory.contains(strings[34])) {
             int[] food = {379};
             if (Inventory.contains(food)) {
                 result = 1;
