@@ -215,8 +215,8 @@ public class BankingScript implements ScriptTask
 
             if (hasRequiredItems() && ScriptUtils.getVarp(constants[6]) < constants[1]) {
                 new WorldArea(constants[16], constants[17], constants[18], constants[19], constants[0]);
-                NPC prayerHint = NPCs.getNearest(strings[constants[20]]);
-                if (prayerHint == null
+                NPC npc = NPCs.getNearest(strings[constants[20]]);
+                if (npc == null
                         && Players.getLocal().getWorldLocation().distanceTo(NPC_POINT) > constants[5]
                         && !AccBuilderRat.stopRequested) {
                     AccBuilderRat.status = strings[constants[18]];
@@ -229,7 +229,7 @@ public class BankingScript implements ScriptTask
                     Time.sleepTicks(constants[1]);
                 }
 
-                if (prayerHint != null) {
+                if (npc != null) {
                     AccBuilderRat.status = strings[constants[21]];
                     DialogHelper.talkToNpcWithWalk(strings[constants[15]], actionNames, constants[1] != 0);
                 }
@@ -244,9 +244,9 @@ public class BankingScript implements ScriptTask
 
                 if (Players.getLocal().getWorldLocation().distanceTo(OBJECT_POINT) <= constants[14]) {
                     AccBuilderRat.status = strings[constants[22]];
-                    TileObject prayerHint1 = TileObjects.getNearest(strings[constants[23]]);
-                    if (prayerHint1 != null && prayerHint1.hasAction(strings[constants[24]])) {
-                        prayerHint1.interact(strings[constants[25]]);
+                    TileObject object = TileObjects.getNearest(strings[constants[23]]);
+                    if (object != null && object.hasAction(strings[constants[24]])) {
+                        object.interact(strings[constants[25]]);
                         Time.sleepTicks(constants[8]);
                     }
 
@@ -268,10 +268,10 @@ public class BankingScript implements ScriptTask
 
                 if (Players.getLocal().getWorldLocation().distanceTo(LADDER_POINT) <= constants[3]) {
                     AccBuilderRat.status = strings[constants[30]];
-                    NPC prayerHint = NPCs.getNearest(strings[constants[31]]);
-                    if (prayerHint != null) DialogHelper.talkToNpc(strings[constants[32]], actionNames);
+                    NPC npc = NPCs.getNearest(strings[constants[31]]);
+                    if (npc != null) DialogHelper.talkToNpc(strings[constants[32]], actionNames);
 
-                    if (prayerHint == null) {
+                    if (npc == null) {
                         TileObject ladder = TileObjects.getNearest(strings[constants[33]]);
                         if (ladder != null) {
                             ladder.interact(strings[constants[34]]);
@@ -291,8 +291,8 @@ public class BankingScript implements ScriptTask
 
                 if (Players.getLocal().getWorldLocation().distanceTo(ALTAR_POINT) <= constants[5]) {
                     AccBuilderRat.status = strings[constants[36]];
-                    TileObject prayerHint1 = TileObjects.getNearest(strings[constants[37]]);
-                    if (prayerHint1 != null) prayerHint1.interact(strings[constants[38]]);
+                    TileObject object = TileObjects.getNearest(strings[constants[37]]);
+                    if (object != null) object.interact(strings[constants[38]]);
                 }
             }
 
@@ -310,15 +310,15 @@ public class BankingScript implements ScriptTask
 
                 if (Players.getLocal().getWorldLocation().distanceTo(LADDER_POINT) <= constants[3]) {
                     AccBuilderRat.status = strings[constants[41]];
-                    TileObject prayerHint1 = TileObjects.getNearest(strings[constants[42]]);
-                    if (prayerHint1 != null) {
-                        if (prayerHint1.hasAction(strings[constants[43]])) {
-                            prayerHint1.interact(strings[constants[44]]);
+                    TileObject object = TileObjects.getNearest(strings[constants[42]]);
+                    if (object != null) {
+                        if (object.hasAction(strings[constants[43]])) {
+                            object.interact(strings[constants[44]]);
                             Time.sleepTicks(constants[3]);
                         }
 
-                        Item prayerHint2 = Inventory.getFirst(strings[constants[45]]);
-                        if (prayerHint2 != null) {
+                        Item item = Inventory.getFirst(strings[constants[45]]);
+                        if (item != null) {
                             if (useCount < constants[1]) {
                                 Progress.count += constants[1];
                                 Progress.record(AccBuilderRat.accountName);
@@ -327,7 +327,7 @@ public class BankingScript implements ScriptTask
                                 itemUsed = constants[0] != 0;
                             }
 
-                            prayerHint2.useOn(prayerHint1);
+                            item.useOn(object);
                             Time.sleepTicks(constants[5]);
                         }
                     }
