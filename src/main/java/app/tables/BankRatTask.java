@@ -55,7 +55,7 @@ public class BankRatTask implements ScriptTask {
    public static final WorldPoint shopPoint = new WorldPoint(intTable[106], intTable[107], intTable[1]);
    public static List<IntTriple> bankRequests = new ArrayList<>();
    public static boolean running = intTable[1]!=0;
-   static int phase = intTable[1];
+   static int recordCount = intTable[1];
    static boolean stepArmed = intTable[1]!=0;
    static int stageVarp = intTable[30];
    private static String[] messages = new String[]{
@@ -683,13 +683,13 @@ public class BankRatTask implements ScriptTask {
 
          if (ScriptUtils.getVarp(stageVarp) > intTable[1] && ScriptUtils.getVarp(stageVarp) < intTable[27]) {
             stepArmed = intTable[0]!=0;
-            phase = intTable[1];
+            recordCount = intTable[1];
          }
 
-         if (ScriptUtils.getVarp(stageVarp) == intTable[27] && phase < intTable[0] && stepArmed) {
+         if (ScriptUtils.getVarp(stageVarp) == intTable[27] && recordCount < intTable[0] && stepArmed) {
             Progress.count += intTable[0];
             Progress.record(AccBuilderRat.accountName);
-            phase += intTable[0];
+            recordCount += intTable[0];
             Progress.count = intTable[1];
             stepArmed = intTable[1]!=0;
          }

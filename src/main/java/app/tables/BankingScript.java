@@ -67,7 +67,7 @@ public class BankingScript implements ScriptTask
     static boolean itemUsed;
 
 
-    static int useCount;
+    static int recordCount;
 
     static
     {
@@ -282,7 +282,7 @@ public class BankingScript implements ScriptTask
             }
 
             if (ScriptUtils.getVarp(constants[6]) == constants[5]) {
-                useCount = constants[0];
+                recordCount = constants[0];
                 if (Players.getLocal().getWorldLocation().distanceTo(ALTAR_POINT) > constants[5]) {
                     AccBuilderRat.status = strings[constants[35]];
                     Movement.walkTo(ALTAR_POINT);
@@ -319,10 +319,10 @@ public class BankingScript implements ScriptTask
 
                         Item item = Inventory.getFirst(strings[constants[45]]);
                         if (item != null) {
-                            if (useCount < constants[1]) {
+                            if (recordCount < constants[1]) {
                                 Progress.count += constants[1];
                                 Progress.record(AccBuilderRat.accountName);
-                                useCount += constants[1];
+                                recordCount += constants[1];
                                 Progress.count = constants[0];
                                 itemUsed = constants[0] != 0;
                             }

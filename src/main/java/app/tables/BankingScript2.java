@@ -125,7 +125,7 @@ public class BankingScript2 implements ScriptTask {
     }
 
     static int walkAttempts = 0;
-    static int phase;
+    static int recordCount;
     static boolean hasOpenedDoor;
 
     public static boolean banking;
@@ -364,7 +364,7 @@ public class BankingScript2 implements ScriptTask {
 
             if (ScriptUtils.getVarp(178) == 1) {
 
-                phase = 0;
+                recordCount = 0;
 
                 if (Players.getLocal().getWorldLocation().distanceTo(doorPoint) > 8) {
                     AccBuilderRat.status = strs[11];
@@ -425,10 +425,10 @@ public class BankingScript2 implements ScriptTask {
                         if (NPCs.getNearest(strs[25]) == null) {
                             AccBuilderRat.status = strs[26];
                             // Record progress only once per run
-                            if (phase < 1) {
+                            if (recordCount < 1) {
                                 Progress.count += 1;
                                 Progress.record(AccBuilderRat.accountName);
-                                phase += 1;
+                                recordCount += 1;
                                 Progress.count = 0;
                                 hasOpenedDoor = false;
                             }

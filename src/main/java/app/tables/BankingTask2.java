@@ -198,7 +198,7 @@ public class BankingTask2 implements ScriptTask {
     public static final WorldPoint workPoint;
     public static final WorldPoint exitPoint;
     public static String[] menuActions;
-    static int cycles;
+    static int recordCount;
     static int retries;
     static boolean enabled;
     
@@ -411,7 +411,7 @@ public class BankingTask2 implements ScriptTask {
             int firstState = constants[1];
             boolean inFirstState = isEqual(stateValue, firstState);
             if (inFirstState) {
-                cycles = constants[0];
+                recordCount = constants[0];
                 Player local = Players.getLocal();
                 WorldPoint location = local.getWorldLocation();
                 int startDistance = location.distanceTo(bankPoint);
@@ -560,13 +560,12 @@ public class BankingTask2 implements ScriptTask {
                 if (atWork) {
                     String finishStatus = strings[constants[34]];
                     AccBuilderRat.status = finishStatus;
-                    int completed = cycles;
-                    boolean notReported = isLessThan(completed, constants[1]);
+                    boolean notReported = isLessThan(recordCount, constants[1]);
                     if (notReported) {
                         Progress.count += constants[1];
                         String account = AccBuilderRat.accountName;
                         Progress.record(account);
-                        cycles += constants[1];
+                        recordCount += constants[1];
                         Progress.count = constants[0];
                         enabled = constants[0] != 0;
                     }

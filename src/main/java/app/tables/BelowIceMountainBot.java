@@ -42,7 +42,7 @@ public class BelowIceMountainBot implements ScriptTask {
     public static List<IntTriple> bankRequests = new ArrayList<>();
     static String[] menuOptions;
     static boolean pauseFlag;
-    static int pulseCount;
+    static int recordCount;
     public static boolean bankingActive;
     WorldArea floorOneArea;
     public static WorldPoint bankPoint = new WorldPoint(3003, 3434, 0);
@@ -263,7 +263,7 @@ public class BelowIceMountainBot implements ScriptTask {
             }
 
             if (Vars.getBit(QuestVarbits.QUEST_BELOW_ICE_MOUNTAIN.getId()) == 15) {
-                pulseCount = 0;
+                recordCount = 0;
                 if (Vars.getBit(12064) == 0) {
                     if (Players.getLocal().getWorldLocation().distanceTo(gatePoint) > 5) {
                         AccBuilderRat.status = strings[30];
@@ -366,10 +366,10 @@ public class BelowIceMountainBot implements ScriptTask {
 
             if (Vars.getBit(QuestVarbits.QUEST_BELOW_ICE_MOUNTAIN.getId()) == 120 && !pitArea.contains(Players.getLocal().getWorldLocation())) {
                 AccBuilderRat.status = strings[52];
-                if (pulseCount < 1) {
+                if (recordCount < 1) {
                     Progress.count += 1;
                     Progress.record(AccBuilderRat.accountName);
-                    pulseCount += 1;
+                    recordCount += 1;
                     Progress.count = 0;
                     pauseFlag = false;
                 }

@@ -28,7 +28,7 @@ class BankRatTaskTest {
         builder = TaskOrder.builderAt("BankRatTask");
         BankRatTask.running = false;
         BankRatTask.bankRequests.clear();
-        BankRatTask.phase = 0;
+        BankRatTask.recordCount = 0;
         BankRatTask.stepArmed = false;
         PrayerBoneBankTask.finished = false;
         PrayerBoneBankTask.bankPlan.clear();

@@ -22,7 +22,7 @@ class BankingScript2Test {
         BankingScript2.banking = false;
         BankingScript2.tasks.clear();
         BankingScript2.walkAttempts = 0;
-        BankingScript2.phase = 0;
+        BankingScript2.recordCount = 0;
         World.varps.put(65, 10);
     }
 
@@ -88,7 +88,7 @@ class BankingScript2Test {
     @Test
     void inTheBasementAtStageTwoItRunsAfterBelowIceMountainIsFinished() {
         World.varbits.put(12063, 120);
-        BelowIceMountainBot.pulseCount = 0;
+        BelowIceMountainBot.recordCount = 0;
         World.varps.put(101, 16);
         World.varps.put(178, 2);
         World.player.location = new WorldPoint(3077, 9771, 0);

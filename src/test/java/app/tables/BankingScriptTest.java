@@ -22,7 +22,7 @@ class BankingScriptTest {
         BankingScript.active = false;
         BankingScript.bankItems.clear();
         BankingScript.walkCount = 0;
-        BankingScript.useCount = 0;
+        BankingScript.recordCount = 0;
     }
 
     static long walks() {

@@ -26,7 +26,7 @@ class BankingTask2Test {
         World.membersWorld = true; // the task says it needs a members world
         BankingTask2.active = false;
         BankingTask2.shoppingList.clear();
-        BankingTask2.cycles = 0;
+        BankingTask2.recordCount = 0;
         BankingTask2.retries = 0;
     }
 

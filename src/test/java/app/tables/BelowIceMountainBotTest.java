@@ -22,7 +22,7 @@ class BelowIceMountainBotTest {
         builder = TaskOrder.builderAt("BelowIceMountainBot");
         BelowIceMountainBot.bankingActive = false;
         BelowIceMountainBot.bankRequests.clear();
-        BelowIceMountainBot.pulseCount = 0;
+        BelowIceMountainBot.recordCount = 0;
         BankingRoutine3Test.reset();
         World.varps.put(101, 16);
     }
