@@ -194,7 +194,7 @@ public class BankingTask2 implements ScriptTask {
     
     public static boolean active;
     public static List<IntTriple> shoppingList;
-    public static final WorldPoint bankPoint;
+    public static final WorldPoint startPoint;
     public static final WorldPoint workPoint;
     public static final WorldPoint exitPoint;
     public static String[] menuActions;
@@ -339,8 +339,8 @@ public class BankingTask2 implements ScriptTask {
             if (travelReady) {
                 Player local = Players.getLocal();
                 WorldPoint location = local.getWorldLocation();
-                int bankDistance = location.distanceTo(bankPoint);
-                boolean farFromStart = isGreaterThan(bankDistance, constants[7]);
+                int distanceToStart = location.distanceTo(startPoint);
+                boolean farFromStart = isGreaterThan(distanceToStart, constants[7]);
                 if (farFromStart) {
                     boolean bankOpen = Bank.isOpen();
                     if (bankOpen) {
@@ -369,13 +369,13 @@ public class BankingTask2 implements ScriptTask {
                     }
                     String walkStatus = strings[constants[16]];
                     AccBuilderRat.status = walkStatus;
-                    Movement.walkTo(bankPoint);
+                    Movement.walkTo(startPoint);
                     int walkTicks = constants[6];
                     Time.sleepTicks(walkTicks);
                 }
                 Player localPlayer = Players.getLocal();
                 WorldPoint currentLocation = localPlayer.getWorldLocation();
-                int startDistance = currentLocation.distanceTo(bankPoint);
+                int startDistance = currentLocation.distanceTo(startPoint);
                 boolean atStart = isAtMost(startDistance, constants[7]);
                 if (atStart) {
                     String searchStatus = strings[constants[17]];
@@ -386,7 +386,7 @@ public class BankingTask2 implements ScriptTask {
                         boolean nameMatches = candidateName.equalsIgnoreCase(objectName);
                         if (nameMatches) {
                             WorldPoint candidateLocation = candidate.getWorldLocation();
-                            int candidateDistance = candidateLocation.distanceTo(bankPoint);
+                            int candidateDistance = candidateLocation.distanceTo(startPoint);
                             int maxDistance = constants[9];
                             return isAtMost(candidateDistance, maxDistance);
                         }
@@ -414,7 +414,7 @@ public class BankingTask2 implements ScriptTask {
                 recordCount = constants[0];
                 Player local = Players.getLocal();
                 WorldPoint location = local.getWorldLocation();
-                int startDistance = location.distanceTo(bankPoint);
+                int startDistance = location.distanceTo(startPoint);
                 boolean atStart = isAtMost(startDistance, constants[7]);
                 if (atStart) {
                     String talkStatus = strings[constants[20]];
@@ -627,7 +627,7 @@ public class BankingTask2 implements ScriptTask {
         strings[constants[56]] = cipherDecrypt("", "");
         strings[constants[57]] = cipherDecrypt("", "");
         strings[constants[58]] = desDecrypt("", "");
-        bankPoint = new WorldPoint(constants[45], constants[46], constants[1]);
+        startPoint = new WorldPoint(constants[45], constants[46], constants[1]);
         workPoint = new WorldPoint(constants[47], constants[48], constants[0]);
         exitPoint = new WorldPoint(constants[49], constants[50], constants[0]);
         String[] actions = new String[constants[16]];

@@ -45,7 +45,7 @@ public class BelowIceMountainBot implements ScriptTask {
     static int recordCount;
     public static boolean bankingActive;
     WorldArea floorOneArea;
-    public static WorldPoint bankPoint = new WorldPoint(3003, 3434, 0);
+    public static WorldPoint startPoint = new WorldPoint(3003, 3434, 0);
     public static WorldPoint stairPoint = new WorldPoint(3086, 3415, 0);
     public static WorldPoint ladderPoint = new WorldPoint(3076, 3438, 0);
     public static WorldPoint gatePoint = new WorldPoint(3088, 3472, 0);
@@ -115,7 +115,7 @@ public class BelowIceMountainBot implements ScriptTask {
                 return;
             }
 
-            if (!hasInventoryItem() && Vars.getBit(QuestVarbits.QUEST_BELOW_ICE_MOUNTAIN.getId()) == 0 && ScriptUtils.getVarp(31) == 100 && ScriptUtils.getQuestPoints() >= 16) {
+            if (!hasRequiredItems() && Vars.getBit(QuestVarbits.QUEST_BELOW_ICE_MOUNTAIN.getId()) == 0 && ScriptUtils.getVarp(31) == 100 && ScriptUtils.getQuestPoints() >= 16) {
                 final BankLocation nearest = BankLocation.getNearest();
                 if (nearest != null) {
                     if (!nearest.getArea().contains(Players.getLocal().getWorldLocation())) {
@@ -176,16 +176,16 @@ public class BelowIceMountainBot implements ScriptTask {
                 Time.sleepTicks(2);
             }
 
-            if (hasInventoryItem() && Vars.getBit(QuestVarbits.QUEST_BELOW_ICE_MOUNTAIN.getId()) == 0) {
-                if (Players.getLocal().getWorldLocation().distanceTo(bankPoint) > 5) {
+            if (hasRequiredItems() && Vars.getBit(QuestVarbits.QUEST_BELOW_ICE_MOUNTAIN.getId()) == 0) {
+                if (Players.getLocal().getWorldLocation().distanceTo(startPoint) > 5) {
                     AccBuilderRat.status = strings[7];
                     if (Dialog.isOpen()) {
                         Dialog.close();
                     }
-                    Movement.walkTo(bankPoint);
+                    Movement.walkTo(startPoint);
                     Time.sleepTicks(1);
                 }
-                if (Players.getLocal().getWorldLocation().distanceTo(bankPoint) <= 5) {
+                if (Players.getLocal().getWorldLocation().distanceTo(startPoint) <= 5) {
                     AccBuilderRat.status = strings[8];
                     DialogHelper.talkToNpc(strings[9], menuOptions);
                 }
@@ -382,7 +382,7 @@ public class BelowIceMountainBot implements ScriptTask {
         }
     }
 
-    private static boolean hasInventoryItem() {
+    private static boolean hasRequiredItems() {
         for (final int id : new int[]{8007, 12625, 946, 2309, 1917, 2142, 8009, 1265}) {
             if (!Inventory.contains(id)) {
                 return false;
