@@ -294,8 +294,7 @@ public class BankingTask2 implements ScriptTask {
                                     Time.sleepTicks(equipmentTicks);
                                 }
                                 int[] requiredIds = new int[]{constants[10], constants[11], constants[12]};
-                                boolean hasRequired = ScriptUtils.bankContainsAll(requiredIds);
-                                if (!hasRequired) {
+                                if (!ScriptUtils.bankContainsAll(requiredIds)) {
                                     buildShoppingList();
                                     String missingMessage = strings[constants[13]];
                                     System.out.println(missingMessage);
@@ -303,8 +302,7 @@ public class BankingTask2 implements ScriptTask {
                                     return;
                                 }
                                 int[] keyIds = new int[]{constants[10], constants[11]};
-                                boolean hasKeyIds = ScriptUtils.bankContainsAll(keyIds);
-                                if (hasKeyIds) {
+                                if (ScriptUtils.bankContainsAll(keyIds)) {
                                     int[] withdrawIds = new int[]{constants[10], constants[11]};
                                     int withdrawAmount = constants[14];
                                     BankRouter.withdrawEach(withdrawIds, withdrawAmount);
@@ -317,12 +315,8 @@ public class BankingTask2 implements ScriptTask {
                                     WithdrawMode mode = WithdrawMode.DEFAULT;
                                     Bank.withdraw(itemId, amount, mode);
                                 }
-                                int[] potionIds = ItemIds.staminaPotions;
-                                boolean potionBanked = Bank.contains(potionIds);
-                                if (potionBanked) {
-                                    int[] notedIds = ItemIds.staminaPotions;
-                                    int notedAmount = constants[1];
-                                    BankRouter.withdrawUntilInInventory(notedIds, notedAmount);
+                                if (Bank.contains(ItemIds.staminaPotions)) {
+                                    BankRouter.withdrawUntilInInventory(ItemIds.staminaPotions, constants[1]);
                                 }
                             }
                         }
