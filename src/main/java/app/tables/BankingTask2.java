@@ -194,11 +194,11 @@ public class BankingTask2 implements ScriptTask {
     
     public static boolean active;
     public static List<IntTriple> shoppingList;
-    public static final WorldPoint bankPoint;
+    public static final WorldPoint startPoint;
     public static final WorldPoint workPoint;
     public static final WorldPoint exitPoint;
     public static String[] menuActions;
-    static int cycles;
+    static int recordCount;
     static int retries;
     static boolean enabled;
     
@@ -294,8 +294,7 @@ public class BankingTask2 implements ScriptTask {
                                     Time.sleepTicks(equipmentTicks);
                                 }
                                 int[] requiredIds = new int[]{constants[10], constants[11], constants[12]};
-                                boolean hasRequired = ScriptUtils.bankContainsAll(requiredIds);
-                                if (!hasRequired) {
+                                if (!ScriptUtils.bankContainsAll(requiredIds)) {
                                     buildShoppingList();
                                     String missingMessage = strings[constants[13]];
                                     System.out.println(missingMessage);
@@ -303,8 +302,7 @@ public class BankingTask2 implements ScriptTask {
                                     return;
                                 }
                                 int[] keyIds = new int[]{constants[10], constants[11]};
-                                boolean hasKeyIds = ScriptUtils.bankContainsAll(keyIds);
-                                if (hasKeyIds) {
+                                if (ScriptUtils.bankContainsAll(keyIds)) {
                                     int[] withdrawIds = new int[]{constants[10], constants[11]};
                                     int withdrawAmount = constants[14];
                                     BankRouter.withdrawEach(withdrawIds, withdrawAmount);
@@ -317,12 +315,8 @@ public class BankingTask2 implements ScriptTask {
                                     WithdrawMode mode = WithdrawMode.DEFAULT;
                                     Bank.withdraw(itemId, amount, mode);
                                 }
-                                int[] potionIds = ItemIds.staminaPotions;
-                                boolean potionBanked = Bank.contains(potionIds);
-                                if (potionBanked) {
-                                    int[] notedIds = ItemIds.staminaPotions;
-                                    int notedAmount = constants[1];
-                                    BankRouter.withdrawUntilInInventory(notedIds, notedAmount);
+                                if (Bank.contains(ItemIds.staminaPotions)) {
+                                    BankRouter.withdrawUntilInInventory(ItemIds.staminaPotions, constants[1]);
                                 }
                             }
                         }
@@ -339,8 +333,8 @@ public class BankingTask2 implements ScriptTask {
             if (travelReady) {
                 Player local = Players.getLocal();
                 WorldPoint location = local.getWorldLocation();
-                int bankDistance = location.distanceTo(bankPoint);
-                boolean farFromStart = isGreaterThan(bankDistance, constants[7]);
+                int distanceToStart = location.distanceTo(startPoint);
+                boolean farFromStart = isGreaterThan(distanceToStart, constants[7]);
                 if (farFromStart) {
                     boolean bankOpen = Bank.isOpen();
                     if (bankOpen) {
@@ -369,13 +363,13 @@ public class BankingTask2 implements ScriptTask {
                     }
                     String walkStatus = strings[constants[16]];
                     AccBuilderRat.status = walkStatus;
-                    Movement.walkTo(bankPoint);
+                    Movement.walkTo(startPoint);
                     int walkTicks = constants[6];
                     Time.sleepTicks(walkTicks);
                 }
                 Player localPlayer = Players.getLocal();
                 WorldPoint currentLocation = localPlayer.getWorldLocation();
-                int startDistance = currentLocation.distanceTo(bankPoint);
+                int startDistance = currentLocation.distanceTo(startPoint);
                 boolean atStart = isAtMost(startDistance, constants[7]);
                 if (atStart) {
                     String searchStatus = strings[constants[17]];
@@ -386,7 +380,7 @@ public class BankingTask2 implements ScriptTask {
                         boolean nameMatches = candidateName.equalsIgnoreCase(objectName);
                         if (nameMatches) {
                             WorldPoint candidateLocation = candidate.getWorldLocation();
-                            int candidateDistance = candidateLocation.distanceTo(bankPoint);
+                            int candidateDistance = candidateLocation.distanceTo(startPoint);
                             int maxDistance = constants[9];
                             return isAtMost(candidateDistance, maxDistance);
                         }
@@ -411,10 +405,10 @@ public class BankingTask2 implements ScriptTask {
             int firstState = constants[1];
             boolean inFirstState = isEqual(stateValue, firstState);
             if (inFirstState) {
-                cycles = constants[0];
+                recordCount = constants[0];
                 Player local = Players.getLocal();
                 WorldPoint location = local.getWorldLocation();
-                int startDistance = location.distanceTo(bankPoint);
+                int startDistance = location.distanceTo(startPoint);
                 boolean atStart = isAtMost(startDistance, constants[7]);
                 if (atStart) {
                     String talkStatus = strings[constants[20]];
@@ -560,13 +554,12 @@ public class BankingTask2 implements ScriptTask {
                 if (atWork) {
                     String finishStatus = strings[constants[34]];
                     AccBuilderRat.status = finishStatus;
-                    int completed = cycles;
-                    boolean notReported = isLessThan(completed, constants[1]);
+                    boolean notReported = isLessThan(recordCount, constants[1]);
                     if (notReported) {
                         Progress.count += constants[1];
                         String account = AccBuilderRat.accountName;
                         Progress.record(account);
-                        cycles += constants[1];
+                        recordCount += constants[1];
                         Progress.count = constants[0];
                         enabled = constants[0] != 0;
                     }
@@ -628,7 +621,7 @@ public class BankingTask2 implements ScriptTask {
         strings[constants[56]] = cipherDecrypt("", "");
         strings[constants[57]] = cipherDecrypt("", "");
         strings[constants[58]] = desDecrypt("", "");
-        bankPoint = new WorldPoint(constants[45], constants[46], constants[1]);
+        startPoint = new WorldPoint(constants[45], constants[46], constants[1]);
         workPoint = new WorldPoint(constants[47], constants[48], constants[0]);
         exitPoint = new WorldPoint(constants[49], constants[50], constants[0]);
         String[] actions = new String[constants[16]];
