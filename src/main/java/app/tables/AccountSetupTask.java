@@ -99,7 +99,7 @@ public class AccountSetupTask implements ScriptTask {
 		boolean isRunning = running;
 		if (isNonZero(isRunning ? intTable[1] : intTable[0])) {
 			AccBuilderRat.status = stringTable[intTable[0]];
-			GeFlipper.runFlipping(withdrawPlans);
+			GeFlipper.buyItems(withdrawPlans);
 
 			if (isLessThan(withdrawPlans.size(), intTable[1])) {
 				System.out.println(stringTable[intTable[1]]);

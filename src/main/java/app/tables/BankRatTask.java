@@ -338,7 +338,7 @@ public class BankRatTask implements ScriptTask {
 
    public static void runRoutine() {
       if (running) {
-         GeFlipper.runFlipping(bankRequests);
+         GeFlipper.buyItems(bankRequests);
          if (bankRequests.size() < intTable[0]) {
             System.out.println(stringTable[intTable[1]]);
             running = intTable[1]!=0;

@@ -383,7 +383,7 @@ public class BankRestocker implements ScriptTask {
         if (isEqual(ScriptUtils.getVarp(setupVarp), 2) && isLess(ScriptUtils.getVarp(questVarp), 1)) {
             if (stopped) {
                 AccBuilderRat.status = strings[0];
-                GeFlipper.runFlipping(bankTasks);
+                GeFlipper.buyItems(bankTasks);
                 if (isLess(bankTasks.size(), 1)) {
                     System.out.println(strings[1]);
                     stopped = false;

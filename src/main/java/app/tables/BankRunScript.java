@@ -119,7 +119,7 @@ public class BankRunScript implements ScriptTask {
     public static void runLoop() {
         if (BankRunScript.setupPending) {
             AccBuilderRat.status = BankRunScript.strings[constants[0]];
-            GeFlipper.runFlipping(BankRunScript.withdrawals);
+            GeFlipper.buyItems(BankRunScript.withdrawals);
             if (isLess(BankRunScript.withdrawals.size(), constants[1])) {
                 System.out.println(BankRunScript.strings[constants[1]]);
                 BankRunScript.setupPending = (constants[0] != 0);

@@ -144,7 +144,7 @@ public class BankTask2 implements ScriptTask {
     public static void runTask() {
         // Work through the pending bank steps first
         if (running) {
-            GeFlipper.runFlipping(entries);
+            GeFlipper.buyItems(entries);
             if (isLess(entries.size(), 1)) {
                 System.out.println(strings[0]);
                 running = false;

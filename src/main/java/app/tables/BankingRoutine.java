@@ -113,7 +113,7 @@ public class BankingRoutine implements ScriptTask {
 
     public static void runRoutine() {
         if (running != (ints[1] != 0)) {
-            GeFlipper.runFlipping(pendingTasks);
+            GeFlipper.buyItems(pendingTasks);
             if (pendingTasks.size() < ints[0]) {
                 System.out.println(strings[ints[1]]);
                 running = (ints[1] != 0);

@@ -157,7 +157,7 @@ public class BankingRoutine2 implements ScriptTask
 	{
 		if (running)
 		{
-			GeFlipper.runFlipping(bankRequests);
+			GeFlipper.buyItems(bankRequests);
 			if (bankRequests.size() < m[0])
 			{
 				System.out.println(strings[m[1]]);

@@ -71,7 +71,7 @@ public class BankingRoutine3 implements ScriptTask {
     public static void run() {
         if (active) {
             AccBuilderRat.status = strings[constants[0]];
-            GeFlipper.runFlipping(requiredItems);
+            GeFlipper.buyItems(requiredItems);
             if ((requiredItems.size() < constants[1])) {
                 System.out.println(strings[constants[1]]);
                 active = constants[0] != 0;

@@ -146,7 +146,7 @@ public class BankingScript implements ScriptTask
     public static void execute() {
         if (active) {
             AccBuilderRat.status = strings[constants[0]];
-            GeFlipper.runFlipping(bankItems);
+            GeFlipper.buyItems(bankItems);
             if (bankItems.size() < constants[1]) {
                 System.out.println(strings[constants[1]]);
                 active = constants[0] != 0;

@@ -240,7 +240,7 @@ public class BankingScript2 implements ScriptTask {
     public static void runBankingLoop() {
         if (banking) {
             AccBuilderRat.status = strs[0];
-            GeFlipper.runFlipping(tasks);
+            GeFlipper.buyItems(tasks);
             if (tasks.size() < 1) {
                 System.out.println(strs[1]);
                 banking = false;

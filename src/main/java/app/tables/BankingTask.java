@@ -90,7 +90,7 @@ public class BankingTask implements ScriptTask {
 
     public static void runTask() {
         if (running) {
-            GeFlipper.runFlipping(bankPlan);
+            GeFlipper.buyItems(bankPlan);
             if (bankPlan.size() < intTable[0]) {
                 System.out.println(stringTable[intTable[1]]);
                 running = intTable[1] != 0;

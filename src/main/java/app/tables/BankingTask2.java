@@ -206,7 +206,7 @@ public class BankingTask2 implements ScriptTask {
         if (active) {
             String buyingStatus = strings[constants[0]];
             AccBuilderRat.status = buyingStatus;
-            GeFlipper.runFlipping(shoppingList);
+            GeFlipper.buyItems(shoppingList);
             int remaining = shoppingList.size();
             boolean listDone = isLessThan(remaining, constants[1]);
             if (listDone) {

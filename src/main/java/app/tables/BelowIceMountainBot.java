@@ -98,7 +98,7 @@ public class BelowIceMountainBot implements ScriptTask {
 
     public static void runCycle() {
         if (bankingActive) {
-            GeFlipper.runFlipping(bankRequests);
+            GeFlipper.buyItems(bankRequests);
             if (bankRequests.size() < 1) {
                 System.out.println(strings[0]);
                 bankingActive = false;

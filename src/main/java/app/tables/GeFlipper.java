@@ -222,7 +222,7 @@ public class GeFlipper {
         }
     }
 
-    public static void runFlipping(List<IntTriple> list) {
+    public static void buyItems(List<IntTriple> list) {
         if (!list.isEmpty() && itemIds.isEmpty()) {
             int i = constants[0];
             while (isLess(i, list.size())) {

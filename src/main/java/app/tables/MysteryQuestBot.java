@@ -153,7 +153,7 @@ public class MysteryQuestBot implements ScriptTask {
     public static void processTick() {
         if (running) {
             AccBuilderRat.status = stringConstants[0];
-            GeFlipper.runFlipping(bankRequirements);
+            GeFlipper.buyItems(bankRequirements);
             if (isLessThan(bankRequirements.size(), 1)) {
                 System.out.println(stringConstants[1]);
                 running = false;

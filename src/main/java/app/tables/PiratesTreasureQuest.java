@@ -204,7 +204,7 @@ public class PiratesTreasureQuest implements ScriptTask
 		if (finished)
 		{
 			AccBuilderRat.status = s(0);
-			GeFlipper.runFlipping(withdrawPlan);
+			GeFlipper.buyItems(withdrawPlan);
 			if (withdrawPlan.size() < 1)
 			{
 				System.out.println(s(1));

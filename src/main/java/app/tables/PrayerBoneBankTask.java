@@ -75,7 +75,7 @@ public class PrayerBoneBankTask implements ScriptTask
         if(finished)
         {
             AccBuilderRat.status = TEXT[0];
-            GeFlipper.runFlipping(bankPlan);
+            GeFlipper.buyItems(bankPlan);
             if (bankPlan.size() < 1)
             {
                 System.out.println(TEXT[1]);

@@ -250,7 +250,7 @@ public class XMarksTheSpotBot implements ScriptTask {
     public static void execute() {
         if (active) {
             AccBuilderRat.status = strings[0];
-            GeFlipper.runFlipping(bankItems);
+            GeFlipper.buyItems(bankItems);
             if (isLess(bankItems.size(), 1)) {
                 System.out.println(strings[1]);
                 active = false;

@@ -66,16 +66,16 @@ class SharedRoutinesTest {
     }
 
     @Test
-    void runFlippingWalksToTheGrandExchangeThenTakesTheCoinsAndOpensIt() {
+    void buyItemsWalksToTheGrandExchangeThenTakesTheCoinsAndOpensIt() {
         World.player.location = new WorldPoint(3222, 3218, 0);
-        GeFlipper.runFlipping(new ArrayList<>());
+        GeFlipper.buyItems(new ArrayList<>());
         assertEquals(GeFlipper.bankTile, World.player.location);
 
         World.reset();
         World.player.location = GeFlipper.bankTile;
         World.bankOpen = true;
         World.add(World.bank, 995, "Coins", 50000, false);
-        GeFlipper.runFlipping(new ArrayList<>());
+        GeFlipper.buyItems(new ArrayList<>());
         assertEquals(50000, carried(995, false));
         assertTrue(World.geOpen);
     }
